@@ -1,0 +1,10 @@
+package com.quadetro.framework.gui.dialog.event;
+
+/**
+ * Notified when a dialog handler's state changes.
+ */
+public interface IHandlerListener {
+
+    void handlerStateHasChanged();
+
+}

@@ -1,0 +1,7 @@
+package com.quadetro.framework.gui.table.core.editor;
+
+/**
+ * Holds no members.
+ */
+class ADateEditor$1
+{}

@@ -1,0 +1,7 @@
+package com.quadetro.framework.gui.table.core.editor;
+
+/**
+ * Empty class with no members.
+ */
+class AMultiLineEditor$1 {
+}

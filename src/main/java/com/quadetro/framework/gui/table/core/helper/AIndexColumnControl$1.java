@@ -1,0 +1,3 @@
+package com.quadetro.framework.gui.table.core.helper;
+
+class AIndexColumnControl$1 {}

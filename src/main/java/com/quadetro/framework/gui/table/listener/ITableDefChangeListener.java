@@ -1,0 +1,8 @@
+package com.quadetro.framework.gui.table.listener;
+
+public interface ITableDefChangeListener {
+
+
+
+
+}

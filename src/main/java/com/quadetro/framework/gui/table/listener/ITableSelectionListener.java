@@ -1,0 +1,6 @@
+package com.quadetro.framework.gui.table.listener;
+
+public interface ITableSelectionListener {
+
+
+}

@@ -1,0 +1,9 @@
+package com.quadetro.framework.guiframework;
+
+/**
+ * Empty class.
+ */
+class AMultiSplitPane$1
+{
+
+}

@@ -1,0 +1,6 @@
+package com.quadetro.framework.guiframework;
+
+class ASymbolBarButton$1
+{
+
+}

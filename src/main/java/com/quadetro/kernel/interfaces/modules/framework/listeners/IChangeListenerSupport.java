@@ -1,0 +1,24 @@
+package com.quadetro.kernel.interfaces.modules.framework.listeners;
+
+import com.quadetro.annotations.External;
+import com.quadetro.kernel.interfaces.modules.framework.support.ISupport;
+
+import javax.swing.event.ChangeListener;
+
+/**
+ * Lets callers register Swing ChangeListeners; the parameter name says action, but the type is
+ * ChangeListener.
+ */
+@External
+public interface IChangeListenerSupport extends ISupport {
+
+  void addChangeListener(ChangeListener actionListener);
+
+  void removeChangeListener(ChangeListener actionListener);
+
+  /**
+   * Returns an array of the currently registered listeners.
+   */
+  ChangeListener[] getChangeListeners();
+
+}
