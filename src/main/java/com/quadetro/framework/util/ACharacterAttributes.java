@@ -173,9 +173,7 @@ public final class ACharacterAttributes
     {
         int result = m_family != null ? m_family.hashCode() : 0;
         result = 29 * result + (m_style != null ? m_style.hashCode() : 0);
-        // This line throws a NullPointerException when m_size is null, even though equals accepts
-        // a null size.
-        result = 29 * result + m_size.intValue();
+        result = 29 * result + (m_size != null ? m_size.intValue() : 0);
         result = 29 * result + (m_script != null ? m_script.hashCode() : 0);
         result = 29 * result + (m_color != null ? m_color.hashCode() : 0);
         result = 29 * result + (m_effect != null ? m_effect.hashCode() : 0);
