@@ -136,8 +136,8 @@ public class ACheckableTreeCellRenderer implements TreeCellRenderer {
         // The hit area is the first 18x24 px from the row's left edge, independent of the
         // checkbox's real size.
         bounds.setSize(18, 24);
-        if(bounds.contains(e.getPoint())) {
-          TreeNode node = (TreeNode)path.getLastPathComponent();
+        TreeNode node = (TreeNode)path.getLastPathComponent();
+        if(bounds.contains(e.getPoint()) && m_handler.isNodeCheckable(node)) {
           m_handler.toggleNodeCheck(node);
           ((DefaultTreeModel)m_tree.getModel()).nodeChanged(node);
           ACheckableTreeCellRenderer.this.fireStateChanged();

@@ -73,7 +73,7 @@ public class AComboColorPicker extends AAbstractColorPicker
       m_comboBox.setEnabled(!p_readOnly);
    }
 
-   private AComboColorPicker(Component p_theParent)
+   public AComboColorPicker(Component p_theParent)
    {
       super(p_theParent, null);
       m_comboBox = new JComboBox();

@@ -470,11 +470,11 @@ public class AIntField extends APanel
    */
   private void setValue( int p_iValue, boolean adaptText )
   {
+    p_iValue = fitIntoRange( p_iValue );
     // Listeners fire only when the value actually differs from the stored one.
     if( m_current != p_iValue )
     {
-      // The stored value is clamped, but listeners receive the unclamped argument.
-      m_current = fitIntoRange( p_iValue );
+      m_current = p_iValue;
 
       for( int i = 0; i < m_listenerList.size(); i++ )
       {

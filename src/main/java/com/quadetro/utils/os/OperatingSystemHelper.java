@@ -35,4 +35,12 @@ public class OperatingSystemHelper
 	{
 		return isMacOS() ? InputEvent.META_MASK : InputEvent.CTRL_MASK;
 	}
+
+	/**
+	 * Returns the modifier mask of menu shortcuts, as getInputEventCtrlMask.
+	 */
+	public static int getEventCtrlMask()
+	{
+		return getInputEventCtrlMask();
+	}
 }

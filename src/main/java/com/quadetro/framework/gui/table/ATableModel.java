@@ -155,15 +155,13 @@ public class ATableModel extends AbstractTableModel
 	 */
 	public Object getValueAt(int p_row, int p_column)
 	{
-		// Index equal to the count passes this check, and the list then throws
-		// IndexOutOfBoundsException.
-		if (getColumnCount() < p_column || getRowCount() < p_row)
+		if (getColumnCount() <= p_column || getRowCount() <= p_row)
 		{
 			throw new IllegalArgumentException();
 		}
 
 		final ARowItem row = (ARowItem)m_listRows.get(p_row);
-		if (row.size() < p_column)
+		if (row.size() <= p_column)
 		{
 			throw new IllegalArgumentException();
 		}

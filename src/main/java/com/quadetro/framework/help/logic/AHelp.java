@@ -834,7 +834,7 @@ public final class AHelp
     {
         // Only IDs ending in ".TIP" are collected; the TreeSet sorts them and removes duplicates.
         ABrokerContainer container = getDefaultBroker();
-        if ( container == null )
+        if ( container.getBroker() == null )
         {
             return new String[0];
         }

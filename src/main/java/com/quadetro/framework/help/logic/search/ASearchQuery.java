@@ -50,7 +50,7 @@ public class ASearchQuery extends SearchQuery implements Runnable {
         ALuceneHelper helper = ALuceneHelper.getInstance(se.getBaseForHS(), l.getLanguage(), se.getData());
         // The helper may be null, or its results null if the search failed; null results fire no
         // items.
-        Vector results = helper.getResults(searchparams, l.getLanguage());
+        Vector results = helper == null ? null : helper.getResults(searchparams, l.getLanguage());
         if (results != null) {
             if (results.size() > 0) {
                 fireItemsFound(true, results);
