@@ -55,7 +55,8 @@ public class AExceptionDialog
    }
 
    /**
-    * Loads the configured dialog factory once, falling back to the default factory.
+    * Loads the configured dialog factory once, falling back to the default factory (also when no
+    * dialog configuration access was set with initConfigAccess).
     */
    private static void initFactory(Component p_parentComponent)
    {
@@ -76,7 +77,8 @@ public class AExceptionDialog
       {
          // Load Factory class.
          String key = "dialogfactory";
-         if (handler.getDialogConfigAccess().isValueSet(AConfigAccessTypeEnum.DIALOGFACTORY, key))
+         if (handler.getDialogConfigAccess() != null
+            && handler.getDialogConfigAccess().isValueSet(AConfigAccessTypeEnum.DIALOGFACTORY, key))
          {
             try
             {

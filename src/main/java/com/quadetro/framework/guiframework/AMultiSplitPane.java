@@ -221,6 +221,6 @@ final class AMultiSplitPane extends ASwingComponent implements IMultiSplitPane
     @Override
     public void removeAllComponents()
     {
-        super.removeAll();
+        removeAll();
     }
 }

@@ -101,7 +101,9 @@ public class ATabOptionsDialog extends ABaseDialog implements IPageChangeListene
       pagePanel.addChangeListener(new ChangeListener() {
          public void stateChanged(ChangeEvent e)
          {
-            switchToPage(pagePanel.getActivePage());
+            // No tab is selected while the tabs are removed on destroy; that is no page switch.
+            if (pagePanel.getActivePage() != null)
+               switchToPage(pagePanel.getActivePage());
          }
       });
       // Must run after setNodes so the base finds the pages; buttons are refreshed after it once a

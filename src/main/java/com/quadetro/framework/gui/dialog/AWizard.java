@@ -30,7 +30,7 @@ public final class AWizard extends ABaseDialog implements IWizardPageListener {
     public AWizard(Component p_ParentComponent, IWizardHandler p_WizardHandler) {
         super(p_ParentComponent, p_WizardHandler);
         // The handler is also kept here, typed as IWizardHandler, because the wizard needs its
-        // step and paging calls; it is cleared again in destroyDialog.
+        // step and paging calls; it stays after destroyDialog for getInput.
         m_WizardHandler = p_WizardHandler;
     }
 
@@ -72,8 +72,6 @@ public final class AWizard extends ABaseDialog implements IWizardPageListener {
             return null;
         }
 
-        // This fails once destroyDialog has cleared the handler, so the input must be read before
-        // the dialog is destroyed.
         return m_WizardHandler.getInput();
     }
 
@@ -312,8 +310,6 @@ public final class AWizard extends ABaseDialog implements IWizardPageListener {
      */
     protected void destroyDialog() {
         super.destroyDialog();
-        // Clearing the handler after the base teardown releases it; later calls such as getInput
-        // will fail with a null reference.
-        m_WizardHandler = null;
+        // The handler is kept, so getInput still gives the input after a modal wizard finished.
     }
 }

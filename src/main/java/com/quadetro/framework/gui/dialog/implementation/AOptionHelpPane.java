@@ -203,12 +203,12 @@ public class AOptionHelpPane extends AHelpPanel {
    * Hilfsmethode fuer den initialen Aufbau des Baums
    */
   private void setNodeRecursively(DefaultMutableTreeNode p_Parent, IOptionTreeNode p_Node) {
-    // Children of invisible nodes are left out, but the invisible node itself is still added by
-    // its parent.
+    // Invisible nodes are left out together with their children.
     if (p_Node.hasChildren() && p_Node.isVisible()) {
         IOptionTreeNode[] nodes = p_Node.getChildren();
         DefaultMutableTreeNode node;
         for (int i = 0; i < nodes.length; i++) {
+            if (!nodes[i].isVisible()) continue;
             node = new DefaultMutableTreeNode(nodes[i]);
             p_Parent.add(node);
             setNodeRecursively(node, nodes[i]);

@@ -3,6 +3,7 @@ package com.quadetro.framework.gui.dialog.implementation;
 import com.quadetro.framework.gui.ATabbedPane;
 import com.quadetro.framework.gui.dialog.helpers.IOptionTreeNode;
 import com.quadetro.framework.gui.dialog.helpers.IPageChangeListener;
+import com.quadetro.framework.gui.dialog.pages.ADefaultPropertyAndOptionPage;
 import com.quadetro.framework.gui.dialog.pages.IPage;
 
 import java.awt.BorderLayout;
@@ -62,6 +63,12 @@ public class ATabPagePanel extends APagePanel
 
 	public void setPage(IPage p_Page)
 	{
+		// A page shown for the first time is initialised as in APagePanel, so that OK applies it.
+		if (p_Page instanceof ADefaultPropertyAndOptionPage && !((ADefaultPropertyAndOptionPage) p_Page).isInitialised())
+		{
+			((ADefaultPropertyAndOptionPage) p_Page).initializePage();
+			((ADefaultPropertyAndOptionPage) p_Page).setInitialised();
+		}
 		m_Page = p_Page;
 	}
 	
@@ -115,6 +122,7 @@ public class ATabPagePanel extends APagePanel
 
 	        for (IOptionTreeNode node : nodes) 
 	        {
+				if (!node.isVisible()) continue; // hidden nodes get no tab, as in the option tree
 				IPage page = node.getPage();
 				if (!node.hasChildren())
 				{
@@ -142,6 +150,7 @@ public class ATabPagePanel extends APagePanel
 					// A node with children becomes a nested tab pane titled with its text, filled
 					// recursively.
 					TabbedNodePane tabPane = new TabbedNodePane();
+					p_tabPane.m_nodes.add(node);
 					p_tabPane.addTab(node.getText(), tabPane);
 					setNodeRecursively(tabPane, node);
 				}
@@ -155,7 +164,8 @@ public class ATabPagePanel extends APagePanel
 	private class TabbedNodePane extends ATabbedPane
 	{
 		/**
-		 * Holds only page nodes, in tab order; getActivePage looks a tab index up here.
+		 * Holds the node of every tab, group nodes too, in tab order; getActivePage looks a tab
+		 * index up here.
 		 */
 		private List<IOptionTreeNode> m_nodes = new ArrayList<IOptionTreeNode>();
 
@@ -195,7 +205,7 @@ public class ATabPagePanel extends APagePanel
 			{
 				if (getSelectedIndex() > -1)
 				{
-					// The selected index is used directly as an index into m_nodes.
+					// m_nodes has one entry per tab, so the selected index finds the page node.
 					IOptionTreeNode node = m_nodes.get(getSelectedIndex());
 					return node.getPage();
 				}

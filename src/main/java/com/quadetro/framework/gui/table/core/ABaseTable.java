@@ -387,7 +387,7 @@ public class ABaseTable extends JTable
 	/**
 	 * The method will search all rows and 
 	 * set the height to the Optimal_Rowheight respectively to the ExplicitRowheight.
-	 * The table row height is only set if it differs from the stored one.
+	 * The table row height is only set if it differs from the one in use.
 	 */
   public void reinitRowHeights()
   {
@@ -407,9 +407,9 @@ public class ABaseTable extends JTable
         getControl().setOptimalRowHeight(i_viewRow);
         newHeight = getControl().getRowHeight(i_viewRow);
       }
-    	// The first pass only records heights; the table height is set only when a later pass
-    	// finds a changed value, so repeated equal values cause no row height events.
-    	if (m_rowSizes.containsKey(i_viewRow) && m_rowSizes.get(i_viewRow) != newHeight) {
+    	// The table height is set only when it differs from the one in use, so repeated equal
+    	// values cause no row height events.
+    	if (super.getRowHeight(i_viewRow) != newHeight) {
     		m_rowSizes.put(i_viewRow, newHeight);
         super.setRowHeight(i_viewRow, newHeight);
     	} else {

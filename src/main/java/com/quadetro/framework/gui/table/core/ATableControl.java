@@ -137,7 +137,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 			@Override
 			public void componentResized(ComponentEvent p_e) {
 				// Assumes that updateData has already run; before that, the decorator is null.
-				m_indexViewPort.update(m_decorator.m_indexes);
+				if (m_indexViewPort != null) m_indexViewPort.update(m_decorator.m_indexes);
 			}
 		});
 	}
@@ -189,7 +189,6 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 		m_theTable.requestFocus();
 	}
 
-	@Override
 	public JComponent getTableComponentForDnD() {
 		return m_theTable;
 	}
@@ -197,13 +196,12 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 	/**
 	 * Sort this table by a partiuclar table column index.
 	 */
-	@Override
 	public void sort(int p_column, ASortOrder p_direction) {
 		m_decorator.sort(p_column, p_direction);
 
 		m_theTable.reinitRowHeights();
 
-		m_indexViewPort.update(m_decorator.m_indexes);
+		if (m_indexViewPort != null) m_indexViewPort.update(m_decorator.m_indexes);
 
 		m_theTable.getTableHeader().repaint();
 	}
@@ -324,10 +322,9 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 			}
 		}
 
-		// Assumes that the header's column model has at least m_columnHeaders.length columns, in
-		// the same index order as m_columnHeaders.
+		// i is the model index of m_columnHeaders; the column may sit elsewhere in the view.
 		for (int i = 0; i < m_columnHeaders.length; i++) {
-			TableColumn column = p_header.getColumnModel().getColumn(i);
+			TableColumn column = p_header.getColumnModel().getColumn(m_theTable.convertColumnIndexToView(i));
 			// The listener is removed before the widths are set and added again afterwards.
 			// Otherwise the setPreferredWidth calls below would be stored as user-chosen widths
 			// and trigger row-height recalculation.
@@ -352,7 +349,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 				if (m_columnHeaders[i].getInitialWidth() > 0) {
 					// The initial width is capped by the width the content needs. Example: with an
 					// initial width of 300 and content needing 120, the column gets 120.
-					column.setPreferredWidth(Math.min(m_columnHeaders[i].getInitialWidth(), calculatePreferedColumnWidth(getTable(), i)));
+					column.setPreferredWidth(Math.min(m_columnHeaders[i].getInitialWidth(), calculatePreferedColumnWidth(getTable(), m_theTable.convertColumnIndexToView(i))));
 				}
 			} else {
 				column.setPreferredWidth(preferedWidth);
@@ -360,7 +357,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 			column.addPropertyChangeListener(this);
 		}
 		reinitRowHeights();
-		m_indexViewPort.update(m_decorator.m_indexes);
+		if (m_indexViewPort != null) m_indexViewPort.update(m_decorator.m_indexes);
 	}
 
 	/**
@@ -530,7 +527,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 	public void scrollToFirstSelectedRow() {
 		int row;
 		int col;
-		int[] selectedRows = getSelectedRows();
+		int[] selectedRows = m_theTable.getSelectedRows();
 		row = (selectedRows.length == 0) ? 0 : selectedRows[0];
 		int[] selectedColumns = getSelectedColumnsInView();
 		col = (selectedColumns.length == 0) ? 0 : selectedColumns[0];
@@ -616,7 +613,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 		Assertions.assertArgument(p_index != null && m_decorator.m_indexes.length == p_index.length);
 		m_decorator.m_indexes = p_index;
 		m_theTable.reinitRowHeights();
-		m_indexViewPort.update(m_decorator.m_indexes);
+		if (m_indexViewPort != null) m_indexViewPort.update(m_decorator.m_indexes);
 		m_theTable.getTableHeader().repaint();
 	}
 
@@ -992,9 +989,8 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 							}
 							selection.setValueIsAdjusting(old);
 						} else {
-							// With no anchor, a shift click selects the span from the clicked
-							// model column to the clicked view column.
-							selection.setSelectionInterval(column, col);
+							// With no anchor, a shift click selects the clicked column.
+							selection.setSelectionInterval(col, col);
 						}
 					} else if (p_e.isControlDown()) {
 						if (selection.isSelectedIndex(col)) {
@@ -1276,8 +1272,8 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 		// rowsize can not be smaller than standard row height
 		rowHeight = Math.max(m_theTable.getRowHeight(), rowHeight);
 
-		// Is the calculated height new for this row?
-		if (m_rowSizes.containsKey(p_visualRow) && (m_rowSizes.get(p_visualRow)).intValue() != rowHeight) {
+		// Is the calculated height new for this row? (compared with the height the table uses)
+		if (getTable().getSuperRowHeight(p_visualRow) != rowHeight) {
 			m_rowSizes.put(p_visualRow, rowHeight);
 			getTable().setSuperTableRowHeight(p_visualRow, rowHeight);
 		} else {
@@ -1491,12 +1487,12 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 			
 			Map<Integer, ARow> map = new HashMap<Integer, ARow>();
 			
-			// Values are read from the table's model with a model row index. Rows are collected in
-			// a map by model row and then added in model order.
+			// Values are read from the table's model, the sort decorator, so i serves as a view row.
+			// Rows are collected in a map by view row and then added in view order.
 			for (int i: m_decorator.m_indexes) {
 				ARow row = new ARow();
 				Object obj = m_theTable.getModel().getValueAt(i, 0);
-				TableCellRenderer renderer =  m_theTable.getCellRenderer(convertRowIndexToView(i), 0);
+				TableCellRenderer renderer =  m_theTable.getCellRenderer(i, convertColumnIndexToView(0));
 				Component comp = renderer.getTableCellRendererComponent( m_theTable, obj, false, false, i, convertColumnIndexToView(0));
 
 				ALabel newLabel = new ALabel();
@@ -1512,13 +1508,13 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 				newLabel.setBorder(BorderFactory.createEmptyBorder(0, ASpace.LINESPACE.getValue(), 0, 0));
 				
 				APanel cell = new APanel(new BorderLayout());
-				cell.setBackground(UIManager.getColor(NONEDITABLE_COLOR));
+				cell.setBackground(NONEDITABLE_COLOR);
 				cell.add(newLabel, BorderLayout.CENTER);
 				row.add(cell, AResizing.BOTH, AAnchor.WEST);
 				
 				cell.setPreferredSize(new Dimension(cell.getPreferredSize() != null  ? cell.getPreferredSize().width : cell.getSize().width, m_theTable.getRowHeight(i)));
-				// Row-dependent matte borders based on the row's parity, with the last model row
-				// getting a bottom border.
+				// Row-dependent matte borders based on the row's parity, with the last row getting a
+				// bottom border.
 				cell.setBorder(BorderFactory.createMatteBorder(i % 2 == 1 ? 0 : 1,
 						1,
 						i % 2 == 1 && i != m_theTable.getModel().getRowCount() - 1 ? 0 : 1,

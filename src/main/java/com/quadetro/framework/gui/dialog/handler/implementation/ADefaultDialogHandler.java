@@ -254,12 +254,10 @@ public class ADefaultDialogHandler extends ADialogFrameworkPageHandlerAdapter im
         for (IPage page : m_Pages) {
             if (page == null || page.getPreferredSize() == null)
                 continue;
-            // A page replaces the current best only when it is larger in both width and height, so
-            // 300x100 followed by 200x400 keeps 300x100.
-            if (page.getPreferredSize().getOriginalSize().height > minimumSize.height
-                    && page.getPreferredSize().getOriginalSize().width > minimumSize.width) {
-                minimumSize = page.getPreferredSize().getOriginalSize();
-            }
+            // Grows to the largest width and the largest height of all pages, as calcPageDimension
+            // does, so 300x100 and 200x400 give 300x400.
+            Dimension pageSize = page.getPreferredSize().getOriginalSize();
+            minimumSize.setSize(Math.max(pageSize.width, minimumSize.width), Math.max(pageSize.height, minimumSize.height));
         }
 		if (minimumSize.height > 0 && minimumSize.width > 0) {
 		    // margin around the page

@@ -166,13 +166,13 @@ public class ADefaultOptionsDialogHandler extends ADefaultPropertyDialogHandler 
      * @param p_node the start node for searching
      */
     private void addNodesRecursively( ArrayList p_List, IOptionTreeNode p_node ) {
-        // A hidden node hides its whole subtree, but the node itself was already added by its
-        // parent's loop, so only its children are skipped.
+        // A hidden node is left out together with its whole subtree, as in the option tree.
         if ( ! p_node.isVisible( ) || ! p_node.hasChildren( )) {
             return;
         }
         IOptionTreeNode[] children = p_node.getChildren( );
         for ( int i = 0; i < children.length; i++ ) { // add all nodes (also the leaves)
+            if ( ! children[ i ].isVisible( )) continue;
             // Each child is added before its own children, so a parent page always comes before
             // its sub pages, e.g. A, A1, A2, B.
             p_List.add( children[ i ]);

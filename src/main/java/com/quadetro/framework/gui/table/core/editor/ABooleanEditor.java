@@ -20,6 +20,7 @@ import java.util.EventObject;
 import javax.swing.FocusManager;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.UIManager;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
@@ -92,9 +93,8 @@ public class ABooleanEditor extends ABaseEditor implements TableCellEditor {
 
             if ( tableCellRendererComponent instanceof ALayoutablePanel && ((ALayoutablePanel)tableCellRendererComponent).getComponent(0) instanceof ACheckBox) {
                ACheckBox checkBox = (ACheckBox) ((ALayoutablePanel)tableCellRendererComponent).getComponent(0);
-               // The text position constant is used as the width, which limits the hit area to a
-               // small strip at the box's left edge.
-               Rectangle iconRect = new Rectangle(checkBox.getX(), checkBox.getY(), checkBox.getHorizontalTextPosition(), checkBox.getHeight());
+               // The hit area is the check box icon at the box's left edge.
+               Rectangle iconRect = new Rectangle(checkBox.getX(), checkBox.getY(), UIManager.getIcon("CheckBox.icon").getIconWidth(), checkBox.getHeight());
                Rectangle cellRect = table.getCellRect(iRow, iColumn, false);
                
                // The check box bounds are relative to the renderer, so they are moved into table

@@ -343,8 +343,9 @@ public class ABrowseEditor extends ABaseEditor implements TableCellEditor {
                getTextField().requestFocusInWindow();
             }
 
-            // The field is set to the typed char alone, replacing whatever it held before.
-            m_button.getTextField().setText(Character.toString(e.getKeyChar()));
+            // A char typed while the table still holds the focus goes into the field as if typed there.
+            if (e.getID() == KeyEvent.KEY_TYPED && !Character.isISOControl(e.getKeyChar()))
+               m_button.getTextField().replaceSelection(Character.toString(e.getKeyChar()));
 
             // Only the first key after editing starts may clear the field.
             m_nextKeyEventClearsTextField = false;

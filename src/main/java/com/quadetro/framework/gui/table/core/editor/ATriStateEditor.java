@@ -21,6 +21,7 @@ import javax.swing.FocusManager;
 import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.UIManager;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
@@ -116,12 +117,10 @@ public class ATriStateEditor extends ABaseEditor implements TableCellEditor
 				{
 					ACheckBox checkBox = (ACheckBox) ((ALayoutablePanel) tableCellRendererComponent)
 							.getComponent(0);
-					// The width is taken from getHorizontalTextPosition rather than the real icon
-					// width, so the clickable area spans only that many pixels from the checkbox's
-					// left edge.
+					// The clickable area is the check box icon at the checkbox's left edge.
 					Rectangle iconRect = new Rectangle(checkBox.getX(),
-							checkBox.getY(), checkBox
-									.getHorizontalTextPosition(), checkBox
+							checkBox.getY(), UIManager.getIcon("CheckBox.icon")
+									.getIconWidth(), checkBox
 									.getHeight());
 					Rectangle cellRect = table.getCellRect(iRow, iColumn, false);
 					// Renderer coordinates are relative to the cell, so they are moved into table

@@ -150,7 +150,7 @@ public class AIndexColumnControl extends JViewport {
 				newLabel.setFont(p_items[p_rowIndex[i]].getFont());
 				newLabel.setToolTipText(p_items[p_rowIndex[i]].getTooltip());
 				newLabel.setBorder(BorderFactory.createEmptyBorder(0, ASpace.LINESPACE.getValue(), 0, 0));
-				mouseListener.addControl(newLabel, i);
+				mouseListener.addControl(newLabel, p_rowIndex[i]);
 				cell = new APanel(new BorderLayout());
 				cell.setBackground(NONEDITABLE_COLOR);
 				cell.add(newLabel, BorderLayout.CENTER);
@@ -365,7 +365,7 @@ public class AIndexColumnControl extends JViewport {
 		@Override
 		public void mouseClicked(MouseEvent e) {
 			Integer value = m_controllMap.get(e.getSource());
-			if (value != null){
+			if (value != null && e.getClickCount() == 2){
 				m_items[value.intValue()].elementDoubleClicked();			
 			}
 		}

@@ -3,6 +3,7 @@ package com.quadetro.framework.gui.table.handler.implementation;
 import com.quadetro.framework.gui.table.core.ADefaultColumnHeader;
 import com.quadetro.framework.gui.table.core.IColumnHeader;
 import com.quadetro.framework.gui.table.handler.ITableDefHandler;
+import com.quadetro.framework.gui.table.value.APossibleSortOrder;
 import com.quadetro.framework.gui.table.value.ITableValue;
 import com.quadetro.framework.gui.table.value.implementation.AStringValue;
 import com.quadetro.framework.resource.ALocale;
@@ -44,8 +45,8 @@ public class ADefaultTableDefHandler implements ITableDefHandler {
     for (int x = 0; x < p_data.length; x++) {
       Object object = p_data[x];
       // The header id comes from the position, e.g. column 2 gets "ID_2"; each column starts 200
-      // wide.
-      result[x] = new ADefaultColumnHeader("ID_"+x,object.toString(), 200, null, true);
+      // wide and sorts alphabetically.
+      result[x] = new ADefaultColumnHeader("ID_"+x,object.toString(), 200, APossibleSortOrder.ALPHABETICALLY_SORTABLE, true);
     }
     return result;
   }

@@ -1,0 +1,8 @@
+package com.quadetro.framework.graphics.publicinterface;
+
+/**
+ * A font handed to character attribute dialogs.
+ */
+public interface IGraphicsFont
+{
+}

@@ -1,0 +1,196 @@
+package com.quadetro.framework.gui.table.core.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.quadetro.framework.gui.ACheckBox;
+import com.quadetro.framework.gui.layout.ALayoutablePanel;
+import com.quadetro.framework.gui.plaf.ALookAndFeel;
+import com.quadetro.framework.gui.properties.AControlBundle;
+import com.quadetro.framework.gui.table.core.ABaseTable;
+import com.quadetro.framework.gui.table.core.ADefaultColumnHeader;
+import com.quadetro.framework.gui.table.core.AInputTable;
+import com.quadetro.framework.gui.table.core.IColumnHeader;
+import com.quadetro.framework.gui.table.handler.implementation.ADefaultTableDefHandler;
+import com.quadetro.framework.gui.table.value.APossibleSortOrder;
+import com.quadetro.framework.gui.table.value.ITableValue;
+import com.quadetro.framework.gui.table.value.implementation.ABooleanValue;
+import com.quadetro.framework.gui.table.value.implementation.ABrowseValue;
+import com.quadetro.framework.gui.table.value.implementation.ACombinedValue;
+import com.quadetro.framework.gui.table.value.implementation.ADateValue;
+import com.quadetro.framework.gui.table.value.implementation.ADoubleValue;
+import com.quadetro.framework.gui.table.value.implementation.AHtmlStringValue;
+import com.quadetro.framework.gui.table.value.implementation.AListValue;
+import com.quadetro.framework.gui.table.value.implementation.ALongValue;
+import com.quadetro.framework.gui.table.value.implementation.AMultiLineStringValue;
+import com.quadetro.framework.gui.table.value.implementation.AStringValue;
+import com.quadetro.framework.gui.table.value.implementation.ATimeStampValue;
+import com.quadetro.framework.gui.table.value.implementation.ATimeValue;
+import com.quadetro.framework.gui.table.value.implementation.ATriStateValue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.Date;
+import java.util.Locale;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.text.JTextComponent;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * T2: typed values pick their renderer and editor.
+ */
+public class ATableEditorsTest
+{
+	@BeforeClass
+	public static void installLookAndFeel() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> ALookAndFeel.installLookAndFeel());
+	}
+
+	private static AInputTable createTable(ITableValue... p_values)
+	{
+		ITableValue[][] rows = new ITableValue[p_values.length][];
+		for (int i = 0; i < p_values.length; i++)
+		{
+			rows[i] = new ITableValue[] { p_values[i] };
+		}
+		AInputTable table = new AInputTable("T");
+		table.registerHandler(new ADefaultTableDefHandler(rows,
+				new IColumnHeader[] { new ADefaultColumnHeader("V", "Value", 200, APossibleSortOrder.NOT_SORTABLE, true) }));
+		return table;
+	}
+
+	@Test
+	public void everyValueTypeRendersAndEdits() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			ITableValue[] values = { new AStringValue("text"), new AMultiLineStringValue("a\nb"), new AHtmlStringValue("bold", null),
+					new ALongValue(Integer.valueOf(12)), new ADoubleValue(Double.valueOf(2.5)), new ABooleanValue(Boolean.TRUE, "on"),
+					new ATriStateValue(Integer.valueOf(2), "tri"), new AListValue(new String[] { "x", "y" }, 1),
+					new ACombinedValue("10", new String[] { "kg", "g" }),
+					new ADateValue(new Date(0), null, AControlBundle.getBundle(Locale.ENGLISH)), new ATimeValue(), new ATimeStampValue(false), new ABrowseValue("file.txt") };
+			values[10].setValue(new Date(3600000));
+			values[11].setValue(new Date(7200000));
+			AInputTable table = createTable(values);
+			ABaseTable base = table.getTable();
+			for (int row = 0; row < values.length; row++)
+			{
+				Component renderer = base.prepareRenderer(base.getCellRenderer(row, 0), row, 0);
+				assertNotNull(renderer);
+				Object before = values[row].getValue();
+				table.editCellAt(row, 0);
+				assertTrue("editing " + values[row].getClass().getSimpleName(), table.isEditing());
+				assertNotNull(base.getEditorComponent());
+				table.stopCellEditing();
+				if (table.isEditing())
+				{
+					base.getCellEditor().cancelCellEditing();
+				}
+				// the HTML editor hands back its whole document
+				assertTrue(values[row].getClass().getSimpleName(), String.valueOf(values[row].getValue()).contains(String.valueOf(before)));
+			}
+			assertEquals("y", values[7].getValue());
+			assertEquals("10 kg", values[8].getValue());
+		});
+	}
+
+	@Test
+	public void singleClickOnTheWholeCheckBoxIconStartsEditing() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			AInputTable table = createTable(new ABooleanValue(Boolean.FALSE, "on"), new ATriStateValue(Integer.valueOf(0), "tri"));
+			JFrame frame = new JFrame();
+			table.setPreferredSize(new Dimension(300, 100));
+			frame.add(table);
+			frame.pack();
+			ABaseTable base = table.getTable();
+			int iconWidth = UIManager.getIcon("CheckBox.icon").getIconWidth();
+			for (int row = 0; row < 2; row++)
+			{
+				base.paint(new BufferedImage(base.getWidth(), base.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+				Component renderer = base.getCellRenderer(row, 0).getTableCellRendererComponent(base, table.getValueAt(row, 0), false, false, row, 0);
+				Rectangle box = ((ALayoutablePanel)renderer).getComponent(0).getBounds();
+				assertTrue(((ALayoutablePanel)renderer).getComponent(0) instanceof ACheckBox);
+				Rectangle cell = base.getCellRect(row, 0, false);
+				// a click on the last pixel column of the icon
+				MouseEvent click = new MouseEvent(base, MouseEvent.MOUSE_PRESSED, 0, 0, cell.x + box.x + iconWidth - 1, cell.y + cell.height / 2, 1,
+						false, MouseEvent.BUTTON1);
+				assertTrue("row " + row, base.editCellAt(row, 0, click));
+				base.getCellEditor().cancelCellEditing();
+			}
+			frame.dispose();
+		});
+	}
+
+	private static JTextComponent findField(Component p_comp)
+	{
+		if (p_comp instanceof JTextComponent)
+		{
+			return (JTextComponent)p_comp;
+		}
+		for (Component child : ((Container)p_comp).getComponents())
+		{
+			JTextComponent field = child instanceof Container ? findField(child) : null;
+			if (field != null)
+			{
+				return field;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void keysTypedIntoABrowseCellReplaceItsText() throws Exception
+	{
+		final AInputTable[] table = new AInputTable[1];
+		final JFrame frame = new JFrame();
+		SwingUtilities.invokeAndWait(() -> {
+			table[0] = createTable(new ABrowseValue("old"));
+			table[0].setPreferredSize(new Dimension(300, 100));
+			frame.add(table[0]);
+			frame.pack();
+			frame.setVisible(true);
+			table[0].setSelectedRow(0);
+			table[0].getTable().setColumnSelectionInterval(0, 0);
+			table[0].getTable().requestFocusInWindow();
+		});
+		try
+		{
+			ABaseTable base = table[0].getTable();
+			for (int i = 0; i < 60 && !base.isFocusOwner(); i++)
+			{
+				Thread.sleep(50);
+			}
+			Assume.assumeTrue("the table needs the keyboard focus", base.isFocusOwner());
+			// "x" then "y" typed quickly: the first key starts editing and clears the old text
+			for (char c : new char[] { 'x', 'y' })
+			{
+				int code = KeyEvent.getExtendedKeyCodeForChar(c);
+				Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new KeyEvent(base, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, c));
+				Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new KeyEvent(base, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, c));
+				Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new KeyEvent(base, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, code, c));
+			}
+			Thread.sleep(300);
+			final String[] text = new String[1];
+			SwingUtilities.invokeAndWait(() -> text[0] = findField(base.getEditorComponent()).getText());
+			assertEquals("xy", text[0]);
+		}
+		finally
+		{
+			SwingUtilities.invokeAndWait(() -> frame.dispose());
+		}
+	}
+}
