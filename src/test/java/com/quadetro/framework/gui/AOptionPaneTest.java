@@ -99,7 +99,6 @@ public class AOptionPaneTest
 		{
 			JTextField field = field(window);
 			field.setText("Alice");
-			field.postActionEvent(); // Enter commits the text (BasicOptionPaneUI)
 			return null;
 		});
 		click(window, "OK");
