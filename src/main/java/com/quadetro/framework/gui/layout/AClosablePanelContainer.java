@@ -58,13 +58,15 @@ public class AClosablePanelContainer extends ALayoutablePanel{
     ARow row = new ARow();
     row.add(panel, AResizing.HORIZONTAL, AAnchor.NORTH);
     // Zero or negative appends at the end; a positive position inserts in the list, and ArrayList
-    // throws if it exceeds the size.
+    // throws if it exceeds the size. The new row and the rows after it are added again, so they
+    // take the next grid lines in list order.
     if(position <= 0){
       panelList.add(row);
       internalPanel.add((ARow)panelList.get(panelList.size()-1),ASpace.NONE, ASpace.LINESPACE);
     }else{
       panelList.add( position,row);
-      internalPanel.add((ARow)panelList.get(position),ASpace.NONE, ASpace.LINESPACE);
+      for(int i = position; i < panelList.size(); i++)
+        internalPanel.add((ARow)panelList.get(i),ASpace.NONE, ASpace.LINESPACE);
     }
     // Trailing glue absorbs spare height so the panels stay packed at the top.
     panelList.add(Box.createVerticalGlue());
@@ -79,12 +81,12 @@ public class AClosablePanelContainer extends ALayoutablePanel{
    * @param position the position of the CosablePanel which should be removed
    */
   public void removeClosablePanel(int position){
-    // Positions count the glue entry too, so removing the last index removes the glue rather than
-    // a panel.
-    if(position >= 0 && panelList != null && position <= panelList.size()-1){
-      internalPanel.remove((Component)panelList.get(position));
+    // The last entry is the glue, not a panel, so it cannot be removed here.
+    if(position >= 0 && panelList != null && position < panelList.size()-1){
+      internalPanel.remove((ARow)panelList.get(position));
       panelList.remove(position);
       repaint();
+      validate();
     }
   }
 

@@ -69,6 +69,17 @@ public class ALayoutablePanel extends APanel implements ILayoutablePanel
 	}
 
 	/**
+	 * Removes the components of the row from this panel.
+	 */
+	public void remove(ARow p_row)
+	{
+		for (ARow.Cell cell : p_row.m_cells)
+		{
+			remove(cell.m_component);
+		}
+	}
+
+	/**
 	 * Adds the component as a row of its own, with a line space before and after it.
 	 */
 	public void add(Component p_component, AResizing p_resizing)

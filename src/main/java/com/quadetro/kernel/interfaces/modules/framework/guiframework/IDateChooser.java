@@ -75,10 +75,10 @@ public interface IDateChooser extends IDateSelectionListenerSupport, IResourceBu
 	void resetSelection();
 
 	/**
-	 * clearSelection drops earlier selections first; fireEvent decides whether selection listeners
-	 * are notified.
+	 * select adds the date to the selection, or removes it when false; reset (with select) drops
+	 * earlier selections first. Selection listeners are notified.
 	 */
-	void selectDate(Date date, boolean clearSelection, boolean fireEvent);
+	void selectDate(Date date, boolean select, boolean reset);
 
 	void setDisplayedDate(Date displayedDate);
 	
