@@ -88,6 +88,22 @@ public class ControlsTest
 		});
 	}
 
+	/** C1: choosing a colour in the combo colour picker reports it to the picker's listeners. */
+	@Test
+	public void comboColorPicker() throws Exception
+	{
+		onEdt(() -> {
+			final AComboColorPicker picker = new AComboColorPicker(null);
+			final List<Color> reported = new ArrayList<Color>();
+			picker.addValueChangedListener(() -> reported.add(picker.getSelectedColor()));
+			final JComboBox combo = (JComboBox) picker.getComponent();
+			combo.setSelectedItem(Color.WHITE);
+			assertEquals(Color.WHITE, picker.getSelectedColor());
+			assertEquals(Color.WHITE, reported.get(0));
+			assertEquals(Color.WHITE, combo.getSelectedItem());
+		});
+	}
+
 	/** C2: the fill picker offers "not filled"; the paint chooser shows a brush built from one colour. */
 	@Test
 	public void gradientPickerAndPaintChooser() throws Exception
@@ -222,6 +238,28 @@ public class ControlsTest
 			assertFalse(details.isVisible());
 			expandable.expand(true);
 			assertTrue(details.isVisible());
+		});
+	}
+
+	/** C10: a panel inserted at a position shows there, and removing that position takes it away. */
+	@Test
+	public void closablePanelPositions() throws Exception
+	{
+		onEdt(() -> {
+			final AClosablePanelContainer container = new AClosablePanelContainer();
+			final AClosablePanel first = new AClosablePanel(new ALayoutablePanel(), "First", true);
+			final AClosablePanel middle = new AClosablePanel(new ALayoutablePanel(), "Middle", true);
+			final AClosablePanel last = new AClosablePanel(new ALayoutablePanel(), "Last", true);
+			container.addClosablePanel(first, 0);
+			container.addClosablePanel(last, 0);
+			container.addClosablePanel(middle, 1);
+			container.setSize(200, 400);
+			layoutTree(container);
+			assertTrue(first.getY() < middle.getY());
+			assertTrue(middle.getY() < last.getY());
+			container.removeClosablePanel(1);
+			assertFalse(SwingUtilities.isDescendingFrom(middle, container));
+			assertEquals(2, find(container, AClosablePanel.class).size());
 		});
 	}
 }

@@ -9,6 +9,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
@@ -70,5 +71,27 @@ public class ASearchEngineTest {
 		assertEquals(4, highlights[0].getStartOffset());
 		assertEquals(12, highlights[0].getEndOffset());
 		assertEquals(30, highlights[1].getStartOffset());
+	}
+
+	@Test
+	public void searchOnABaseThatIsNoUriFinishesWithoutHits() throws Exception {
+		SearchQuery query = new ASearchEngine(new URL("file:/help{base}/"), new Hashtable()).createQuery();
+		final List<SearchItem> items = new ArrayList<SearchItem>();
+		final CountDownLatch finished = new CountDownLatch(1);
+		query.addSearchListener(new SearchListener() {
+			public void itemsFound(SearchEvent p_e) {
+				items.add(null);
+			}
+
+			public void searchStarted(SearchEvent p_e) {
+			}
+
+			public void searchFinished(SearchEvent p_e) {
+				finished.countDown();
+			}
+		});
+		query.start("zeppelin", Locale.ENGLISH);
+		assertTrue(finished.await(5, TimeUnit.SECONDS));
+		assertTrue(items.isEmpty());
 	}
 }
