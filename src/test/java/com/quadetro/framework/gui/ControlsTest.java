@@ -1,5 +1,7 @@
 package com.quadetro.framework.gui;
 
+import static com.quadetro.framework.gui.ASwingTestHelper.find;
+import static com.quadetro.framework.gui.ASwingTestHelper.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -47,28 +49,6 @@ public class ControlsTest
 	public static void installLookAndFeel() throws Exception
 	{
 		SwingUtilities.invokeAndWait(() -> ALookAndFeel.installLookAndFeel());
-	}
-
-	private static void onEdt(Runnable p_run) throws Exception
-	{
-		SwingUtilities.invokeAndWait(p_run);
-	}
-
-	private static <T extends Component> List<T> find(Container p_root, Class<T> p_type)
-	{
-		final List<T> result = new ArrayList<T>();
-		for (Component c : p_root.getComponents())
-		{
-			if (p_type.isInstance(c))
-			{
-				result.add(p_type.cast(c));
-			}
-			if (c instanceof Container)
-			{
-				result.addAll(find((Container) c, p_type));
-			}
-		}
-		return result;
 	}
 
 	/** C1: a solid brush selects its colour; no brush shows the "different" state. */

@@ -1,5 +1,7 @@
 package com.quadetro.framework.guiframework;
 
+import static com.quadetro.framework.gui.ASwingTestHelper.find;
+import static com.quadetro.framework.gui.ASwingTestHelper.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,28 +59,6 @@ public class AGuiFrameworkTest
 	public static void installLookAndFeel() throws Exception
 	{
 		SwingUtilities.invokeAndWait(() -> ALookAndFeel.installLookAndFeel());
-	}
-
-	private static void onEdt(Runnable p_run) throws Exception
-	{
-		SwingUtilities.invokeAndWait(p_run);
-	}
-
-	private static <T extends Component> List<T> find(Container p_root, Class<T> p_type)
-	{
-		final List<T> result = new ArrayList<T>();
-		for (Component c : p_root.getComponents())
-		{
-			if (p_type.isInstance(c))
-			{
-				result.add(p_type.cast(c));
-			}
-			if (c instanceof Container)
-			{
-				result.addAll(find((Container) c, p_type));
-			}
-		}
-		return result;
 	}
 
 	/** G9: rows share the panel's grid; fill codes, spaces and fillGap decide the geometry. */
