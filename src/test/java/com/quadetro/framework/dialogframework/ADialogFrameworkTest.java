@@ -20,35 +20,16 @@ import com.quadetro.kernel.interfaces.modules.framework.guiframework.IButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JFrame;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.quadetro.framework.gui.dialog.ADialogTestCase;
 
 /**
  * D10: the kernel facade builds dialogs and pages whose life cycle goes to a page handler.
  */
-public class ADialogFrameworkTest
+public class ADialogFrameworkTest extends ADialogTestCase
 {
-	private final JFrame m_parent = new JFrame();
-
-	@BeforeClass
-	public static void lookAndFeel() throws Exception
-	{
-		ADialogDriver.installLookAndFeel();
-	}
-
-	@After
-	public void cleanUp() throws Exception
-	{
-		onEdt(() ->
-		{
-			m_parent.dispose();
-			return null;
-		});
-	}
-
 	/** A module's page handler that records the calls of its pages. */
 	static class ARecordingPages extends ADialogFrameworkPageHandlerAdapter
 	{

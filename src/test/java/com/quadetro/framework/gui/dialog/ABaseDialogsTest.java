@@ -36,34 +36,13 @@ import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JRootPane;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * D1-D4: base, action, input and property dialogs started from their handlers, as a program runs them.
  */
-public class ABaseDialogsTest
+public class ABaseDialogsTest extends ADialogTestCase
 {
-	private final JFrame m_parent = new JFrame();
-
-	@BeforeClass
-	public static void lookAndFeel() throws Exception
-	{
-		ADialogDriver.installLookAndFeel();
-	}
-
-	@After
-	public void cleanUp() throws Exception
-	{
-		ADefaultDialogHandler.destroyConfigAccess();
-		onEdt(() ->
-		{
-			m_parent.dispose();
-			return null;
-		});
-	}
-
 	/** Configuration kept in a map, as a program's private configuration would keep it. */
 	static class AMapConfig implements IConfigAccess
 	{

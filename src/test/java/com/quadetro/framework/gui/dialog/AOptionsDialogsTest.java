@@ -21,38 +21,16 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
 import javax.swing.JTree;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * D5, D6: options dialogs with a page tree and with tabs.
  */
-public class AOptionsDialogsTest
+public class AOptionsDialogsTest extends ADialogTestCase
 {
-	private final JFrame m_parent = new JFrame();
-
-	@BeforeClass
-	public static void lookAndFeel() throws Exception
-	{
-		ADialogDriver.installLookAndFeel();
-	}
-
-	@After
-	public void cleanUp() throws Exception
-	{
-		ADefaultDialogHandler.destroyConfigAccess();
-		onEdt(() ->
-		{
-			m_parent.dispose();
-			return null;
-		});
-	}
-
 	/** Handler with General (child Colours) and View, as an extension point would add them. */
 	private static ADefaultOptionsDialogHandler handler(String p_title, ATextPage[] p_pages)
 	{

@@ -18,35 +18,14 @@ import com.quadetro.framework.gui.dialog.pages.IWizardPage;
 
 import java.awt.Window;
 
-import javax.swing.JFrame;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * D7-D9: linear and non-linear wizards and their pages.
  */
-public class AWizardTest
+public class AWizardTest extends ADialogTestCase
 {
-	private final JFrame m_parent = new JFrame();
-
-	@BeforeClass
-	public static void lookAndFeel() throws Exception
-	{
-		ADialogDriver.installLookAndFeel();
-	}
-
-	@After
-	public void cleanUp() throws Exception
-	{
-		onEdt(() ->
-		{
-			m_parent.dispose();
-			return null;
-		});
-	}
-
 	/** A wizard page whose input is the text of its field; valid once something is typed. */
 	static class AStepPage extends ADefaultWizardPage
 	{
