@@ -145,4 +145,22 @@ public class ATreeTableTest
 			}
 		});
 	}
+
+	@Test
+	public void selectedNodeStaysSelectedWhenRowsAboveExpandOrCollapse() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			DefaultMutableTreeNode root = new DefaultMutableTreeNode("root");
+			DefaultMutableTreeNode partA = new DefaultMutableTreeNode("Teil A");
+			root.add(partA);
+			partA.add(new DefaultMutableTreeNode("A1"));
+			root.add(new DefaultMutableTreeNode("Teil B"));
+			ATreeTable table = (ATreeTable) ATableFramework.createTreeTable(createModel(root)).getJComponent();
+			table.setRowSelectionInterval(2, 2);
+			table.getTree().expandRow(1);
+			assertEquals("Teil B", table.getNodeForRow(table.getSelectedRow()).toString());
+			table.getTree().collapseRow(1);
+			assertEquals("Teil B", table.getNodeForRow(table.getSelectedRow()).toString());
+		});
+	}
 }

@@ -26,15 +26,11 @@ public class AReadOnlyTable extends ATable
 
 	private void removeActionsOnEnterAndEscape()
 	{
-		// The parent map of the ancestor-focus map holds the default bindings.
-		InputMap inputMap = getParentInputMap();
-		inputMap.remove(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0));
-		inputMap.remove(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
-	}
-
-	private InputMap getParentInputMap()
-	{
-		return getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).getParent();
+		// The default bindings live in the look and feel's map shared by all tables, so they are
+		// masked in this table's own map only.
+		InputMap inputMap = getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+		inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "none");
+		inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "none");
 	}
 
 	public boolean isCellEditable(int row, int column)

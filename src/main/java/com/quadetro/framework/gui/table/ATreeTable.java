@@ -13,6 +13,7 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.UIManager;
+import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeExpansionListener;
 import javax.swing.event.TreeModelEvent;
@@ -36,6 +37,11 @@ public class ATreeTable extends JTable implements IJComponentSupport
 	private final ATreeTableTree m_tree;
 
 	private final int m_treeColumn;
+
+	/**
+	 * The paths of the selected rows, so the same nodes can be selected again when rows change.
+	 */
+	private TreePath[] m_selectedPaths = new TreePath[0];
 
 	public ATreeTable(ITreeTableModel p_treeTableModel)
 	{
@@ -120,17 +126,35 @@ public class ATreeTable extends JTable implements IJComponentSupport
 	}
 
 	/**
-	 * Rows follow the visible tree nodes; the selected rows stay selected if they still exist.
+	 * Rows follow the visible tree nodes; the selected nodes stay selected if they are still shown.
 	 */
 	private void rowsChanged()
 	{
-		int[] selected = getSelectedRows();
+		TreePath[] selected = m_selectedPaths;
 		((AbstractTableModel) getModel()).fireTableDataChanged();
-		for (int row : selected)
+		for (TreePath path : selected)
 		{
-			if (row < getRowCount())
+			int row = m_tree.getRowForPath(path);
+			if (row >= 0)
 			{
 				addRowSelectionInterval(row, row);
+			}
+		}
+	}
+
+	/**
+	 * Keeps the paths of the selected rows for {@link #rowsChanged()}.
+	 */
+	public void valueChanged(ListSelectionEvent p_e)
+	{
+		super.valueChanged(p_e);
+		if (m_tree != null)
+		{
+			int[] rows = getSelectedRows();
+			m_selectedPaths = new TreePath[rows.length];
+			for (int i = 0; i < rows.length; i++)
+			{
+				m_selectedPaths[i] = m_tree.getPathForRow(rows[i]);
 			}
 		}
 	}

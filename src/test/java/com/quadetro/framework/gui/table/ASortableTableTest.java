@@ -2,13 +2,14 @@ package com.quadetro.framework.gui.table;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.Locale;
 
 import javax.swing.JComponent;
+import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
@@ -95,7 +96,16 @@ public class ASortableTableTest
 			SortingModel model = createModel();
 			AReadOnlyTable table = new AReadOnlyTable(model);
 			assertFalse(table.isCellEditable(0, 0));
-			assertNull(table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0)));
+			// ENTER and ESC are unbound in the read-only and the check-list table only; other tables keep them
+			JTable other = new JTable();
+			for (JTable t : new JTable[] { table, new ACheckableTable(Locale.ENGLISH), other })
+			{
+				for (int key : new int[] { KeyEvent.VK_ENTER, KeyEvent.VK_ESCAPE })
+				{
+					Object binding = t.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(key, 0));
+					assertEquals(t != other, binding == null || t.getActionMap().get(binding) == null);
+				}
+			}
 
 			try
 			{

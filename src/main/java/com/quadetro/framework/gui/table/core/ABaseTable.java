@@ -351,7 +351,7 @@ public class ABaseTable extends JTable
 	    int hitRowIndex = rowAtPoint(p);
 		// Outside any cell the tooltip stays null.
 		if (hitColumnIndex != -1 && hitRowIndex != -1) {
-			ITableValue v = m_tableControl.getValueAt(hitRowIndex, hitColumnIndex);
+			ITableValue v = m_tableControl.getValueAt(hitRowIndex, convertColumnIndexToModel(hitColumnIndex));
 			tip = v.getTooltipText();
 			if (tip == null)
 			{

@@ -204,6 +204,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 		if (m_indexViewPort != null) m_indexViewPort.update(m_decorator.m_indexes);
 
 		m_theTable.getTableHeader().repaint();
+		m_theTable.repaint();
 	}
 
 	/**
@@ -615,6 +616,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 		m_theTable.reinitRowHeights();
 		if (m_indexViewPort != null) m_indexViewPort.update(m_decorator.m_indexes);
 		m_theTable.getTableHeader().repaint();
+		m_theTable.repaint();
 	}
 
 	// ////////////////////////////////////////////// Inner Class SortDecorator ///////////////////////////////////////////////////////////
@@ -833,9 +835,9 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 				return;
 			}
 
-			// A press marks the selection as adjusting; a release ends it, and the listener then
-			// reports the change.
-			boolean adjusting = p_e.getID() == MouseEvent.MOUSE_PRESSED ? true : false;
+			// A press marks the selection as adjusting; a release or the popup request ends it, and
+			// the listener then reports the change.
+			boolean adjusting = p_e.getID() == MouseEvent.MOUSE_PRESSED && !p_showPopupMenu;
 			setValueIsAdjusting(adjusting);
 			int[] cols = m_theTable.getSelectedColumns();
 			int[] rows = m_theTable.getSelectedRows();
@@ -948,6 +950,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 					m_theTable.reinitRowHeights();
 					restoreSelectedRow();
 					m_header.repaint();
+					m_theTable.repaint();
 				} else {
 					// A left click on a column that cannot be sorted selects the whole column. All
 					// rows are selected, and the column selection follows the usual shift and
@@ -1397,12 +1400,12 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 		updateData();
 
 		// The selection is restored later, after the reload has finished its own selection
-		// changes. The saved column index is a view index.
+		// changes. The saved column index is a view index, -1 when only rows were selected.
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
 				m_theTable.setRowSelectionInterval(targetRow, targetRow);
-				m_theTable.setColumnSelectionInterval(column, column);
+				if (column != -1) m_theTable.setColumnSelectionInterval(column, column);
 			}
 		});
 

@@ -20,11 +20,15 @@ import com.quadetro.framework.gui.table.value.implementation.AStringValue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -86,7 +90,7 @@ public class AInputTableTest
 
 				public void selectionChanged(int[] p_rows, int[] p_cols)
 				{
-					events.add("select " + p_rows.length);
+					events.add("select " + java.util.Arrays.toString(p_rows));
 				}
 
 				public void showPopupMenu(int p_row, int p_col, MouseEvent p_evt)
@@ -120,12 +124,20 @@ public class AInputTableTest
 			// T5: selection is reported in model rows
 			table.setSelectedRows(new int[] { 1 });
 			assertArrayEquals(new int[] { 1 }, table.getSelectedRows());
-			assertTrue(events.contains("select 1"));
+			assertTrue(events.contains("select [1]"));
 			ABaseTable base = table.getTable();
 			java.awt.Rectangle cell = base.getCellRect(1, 1, false);
 			base.dispatchEvent(new MouseEvent(base, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true,
 					MouseEvent.BUTTON3));
 			assertEquals("popup 1,1", events.get(events.size() - 1));
+			// a right click on another row reports that row, and so does a following arrow-key move
+			cell = base.getCellRect(0, 0, false);
+			base.dispatchEvent(new MouseEvent(base, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON3_DOWN_MASK, cell.x + 5, cell.y + 5, 1, true,
+					MouseEvent.BUTTON3));
+			assertEquals("[select [0], popup 0,0]", events.subList(events.size() - 2, events.size()).toString());
+			Object down = base.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0));
+			base.getActionMap().get(down).actionPerformed(new ActionEvent(base, ActionEvent.ACTION_PERFORMED, null));
+			assertEquals("select [1]", events.get(events.size() - 1));
 			base.dispatchEvent(new MouseEvent(base, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 5, cell.y + 5, 2, false, MouseEvent.BUTTON1));
 			assertEquals("double click", events.get(events.size() - 1));
 		});
@@ -237,11 +249,37 @@ public class AInputTableTest
 			cell.setTooltipText("tip");
 			java.awt.Rectangle r = table.getTable().getCellRect(0, 1, false);
 			assertEquals("tip", table.getTable().getToolTipText(new MouseEvent(table.getTable(), MouseEvent.MOUSE_MOVED, 0, 0, r.x + 2, r.y + 2, 0, false)));
+			// the tooltip stays with its column when that column is dragged to another place
+			table.getTable().moveColumn(1, 0);
+			r = table.getTable().getCellRect(0, 0, false);
+			assertEquals("tip", table.getTable().getToolTipText(new MouseEvent(table.getTable(), MouseEvent.MOUSE_MOVED, 0, 0, r.x + 2, r.y + 2, 0, false)));
+			table.getTable().moveColumn(0, 1);
 			assertFalse(table.getTable().isCellEditable(0, 1));
 			table.setReadOnly(true);
 			assertTrue(table.isReadOnly());
 			assertFalse(table.getTable().isEnabled());
 			assertNotNull(table.getBackgroundNotEditable());
+		});
+	}
+
+	@Test
+	public void moveRowKeepsRowOnlySelection() throws Exception
+	{
+		final Throwable[] thrown = new Throwable[1];
+		final AInputTable[] table = new AInputTable[1];
+		SwingUtilities.invokeAndWait(() -> {
+			Thread.currentThread().setUncaughtExceptionHandler((p_thread, p_e) -> thrown[0] = p_e);
+			table[0] = new AInputTable("T");
+			table[0].registerHandler(new ADefaultTableDefHandler(values("a", "1", "b", "2", "c", "3"), headers(APossibleSortOrder.NOT_SORTABLE)));
+			table[0].setSelectedRow(2); // rows only, no column
+			assertTrue(table[0].moveRow(true));
+		});
+		// the selection is restored by a later event, which has run before this one
+		SwingUtilities.invokeAndWait(() -> {
+			Thread.currentThread().setUncaughtExceptionHandler(null);
+			assertNull(thrown[0]);
+			assertEquals("c", table[0].getValueAt(1, 0).toString());
+			assertArrayEquals(new int[] { 1 }, table[0].getSelectedRows());
 		});
 	}
 

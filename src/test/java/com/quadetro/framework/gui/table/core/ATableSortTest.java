@@ -2,6 +2,7 @@ package com.quadetro.framework.gui.table.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.quadetro.framework.gui.ALabel;
 import com.quadetro.framework.gui.plaf.ALookAndFeel;
@@ -15,13 +16,16 @@ import com.quadetro.framework.gui.table.value.implementation.ABooleanValue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.JScrollPane;
+import javax.swing.RepaintManager;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -101,6 +105,34 @@ public class ATableSortTest
 			assertEquals(1, table.getSortColumn());
 			assertEquals(1, table.convertRowIndexToView(0));
 		});
+	}
+
+	@Test
+	public void everySortRepaintsTheRows() throws Exception
+	{
+		final JFrame[] frame = new JFrame[1];
+		SwingUtilities.invokeAndWait(() -> {
+			AInputTable table = new AInputTable("T");
+			table.registerHandler(new ADefaultTableDefHandler(AInputTableTest.values("b", "2", "c", "1", "a", "3"),
+					AInputTableTest.headers(APossibleSortOrder.ALPHABETICALLY_SORTABLE)));
+			table.setPreferredSize(new Dimension(300, 120));
+			frame[0] = new JFrame();
+			frame[0].add(table);
+			frame[0].pack();
+			frame[0].setVisible(true);
+			ABaseTable base = table.getTable();
+			RepaintManager manager = RepaintManager.currentManager(base);
+			manager.markCompletelyClean(base);
+			AInputTableTest.clickHeader(table.getTableHeader(), 10, 0);
+			assertFalse(manager.getDirtyRegion(base).isEmpty());
+			manager.markCompletelyClean(base);
+			table.sort(1, ASortOrder.SORT_ALPHA_ASCENDING);
+			assertFalse(manager.getDirtyRegion(base).isEmpty());
+			manager.markCompletelyClean(base);
+			table.setSortOrder(new int[] { 2, 1, 0 });
+			assertFalse(manager.getDirtyRegion(base).isEmpty());
+		});
+		SwingUtilities.invokeAndWait(() -> frame[0].dispose());
 	}
 
 	@Test
@@ -207,7 +239,7 @@ public class ATableSortTest
 
 			public APossibleSortOrder[] getPossibleSortOrders()
 			{
-				return new APossibleSortOrder[] { APossibleSortOrder.ALPHABETICALLY_SORTABLE };
+				return new APossibleSortOrder[] { APossibleSortOrder.METHODICALLY_SORTABLE, APossibleSortOrder.ALPHABETICALLY_SORTABLE };
 			}
 
 			public IIndexColumnComparator getComparator()
@@ -232,12 +264,14 @@ public class ATableSortTest
 			click(labels.get(0), 2);
 			assertEquals("[R3]", called.toString());
 
-			// the corner cycles the index column's sort orders (descending, then ascending by item name)
+			// the corner cycles all the index column's sort orders, whatever order the handler lists them in
+			// (methodical, then ascending and descending by item name)
 			ALabel corner = (ALabel)scrollPane.getCorner(ScrollPaneConstants.UPPER_LEFT_CORNER);
 			assertEquals("Index", corner.getText());
 			click(corner, 1);
-			click(corner, 1);
 			assertEquals("c b a", column(table, 0));
+			click(corner, 1);
+			assertEquals("a b c", column(table, 0));
 		});
 	}
 }

@@ -41,6 +41,7 @@ public class ACombinedEditor extends ABaseEditor implements TableCellEditor
   private MyEditorPanel m_panel;
   private ATextField m_textField;
   private AComboBox m_comboBox;
+  private String[] m_options;
 
   /**
    * Textfeld, das mit TAB den Fokus an die ComboBox weitergibt.
@@ -192,7 +193,8 @@ public class ACombinedEditor extends ABaseEditor implements TableCellEditor
     ACombinedValue v = (ACombinedValue) value;
     // A new combo box and text field are built on every call, so each edit starts from the cell
     // value.
-    m_comboBox = new MyComboBox(v.getOptions());
+    m_options = v.getOptions();
+    m_comboBox = new MyComboBox(m_options);
     Rectangle cellRect = table.getCellRect(row, column, false);
     // The combo box gets half the cell width, e.g. 201 pixels wide gives 100.
     Dimension newSize = new Dimension((int) (cellRect.width / 2.0f), cellRect.height);
@@ -273,8 +275,11 @@ public class ACombinedEditor extends ABaseEditor implements TableCellEditor
 
   public Object getCellEditorValue()
   {
-    // The selected index is -1 when nothing is selected.
-    return new ACombinedValue(m_textField.getText(), new Integer(m_comboBox.getSelectedIndex()));
+    // Carries the cell's options like the cell's own value; the selected index is -1 when nothing
+    // is selected.
+    ACombinedValue value = new ACombinedValue(m_textField.getText(), m_options);
+    value.setSelectedIndex(m_comboBox.getSelectedIndex());
+    return value;
   }
 
   @Override

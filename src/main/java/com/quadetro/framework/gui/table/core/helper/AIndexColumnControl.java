@@ -117,10 +117,10 @@ public class AIndexColumnControl extends JViewport {
 				m_sortOrders.addFirst(ASortOrder.SORT_METHODICAL);
 				tmp = ASortOrder.SORT_METHODICAL;
 			}
-			if (pOrder.equals(APossibleSortOrder.ALPHABETICALLY_SORTABLE) && !ASortOrder.SORT_METHODICAL.equals(tmp)) {
+			if (pOrder.equals(APossibleSortOrder.ALPHABETICALLY_SORTABLE)) {
 				m_sortOrders.addLast(ASortOrder.SORT_ALPHA_ASCENDING);
 				m_sortOrders.addLast(ASortOrder.SORT_ALPHA_DESCENDING);
-				tmp = ASortOrder.SORT_ALPHA_ASCENDING;
+				tmp = ASortOrder.SORT_METHODICAL.equals(tmp) ? tmp : ASortOrder.SORT_ALPHA_ASCENDING;
 			}
 		}
 		

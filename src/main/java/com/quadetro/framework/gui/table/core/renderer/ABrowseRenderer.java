@@ -15,7 +15,6 @@ import java.awt.Component;
 
 import javax.swing.Icon;
 import javax.swing.JTable;
-import javax.swing.UIManager;
 
 @Internal
 public class ABrowseRenderer extends ABaseRenderer {
@@ -58,19 +57,10 @@ public class ABrowseRenderer extends ABaseRenderer {
         }
         adjustColors(textField, isSelected, table, v.isEditable(), row);
 
-        // An unselected text field always takes the editable background, overriding the
-        // non-editable colour adjustColors just set.
-        if (!isSelected) {
-            textField.setBackground(UIManager.getColor("A_TABLE_NOT_SELECTION_BACKGROUND_EDITABLE_COLOR"));
-        }
-
-        // Buttons are only ever disabled here, never re-enabled, so on the shared component a
-        // non-editable cell leaves them disabled for later cells.
-        if (!v.isEditable()) {
-            button.setEnabled(false);
-            if (uploadButton != null) {
-                uploadButton.setEnabled(false);
-            }
+        // The buttons are shared by all cells, so each cell sets its own enabled state.
+        button.setEnabled(v.isEditable());
+        if (uploadButton != null) {
+            uploadButton.setEnabled(v.isEditable());
         }
 
         button.putClientProperty(ABrowseButtonUI.ACTS_AS_TABLE_EDITOR, "true");
@@ -90,10 +80,12 @@ public class ABrowseRenderer extends ABaseRenderer {
     }
 
     /**
-     * Uses the same field choice as rendering, so the height matches the last theInstance call.
+     * Uses the same field choice as rendering, so the height matches the last theInstance call; the
+     * height includes the cell border.
      */
     public int getPreferredHeight() {
         ATextBrowseButton theButton = (m_dmsIcon != null) ? fieldDMS : field;
+        ATableControlManager.setBorder(theButton, false);
         return theButton.getPreferredSize().height;
     }
 

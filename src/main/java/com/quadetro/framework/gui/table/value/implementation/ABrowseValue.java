@@ -77,8 +77,9 @@ public class ABrowseValue extends AStringValue {
   }
 
   public int getPreferedRowHeight(JTable p_table, int p_row, int p_col) {
-    // The height depends only on the icon, not on the cell's text or the column width.
-    return ABrowseRenderer.theInstance(m_dmsIcon).getPreferredHeight();
+    // The height depends only on the icon, not on the cell's text or the column width; the row
+    // margin is added since the cell is that much lower than the row.
+    return ABrowseRenderer.theInstance(m_dmsIcon).getPreferredHeight() + p_table.getRowMargin();
   }
 
   public String getTextForRendering() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.quadetro.framework.gui.ACheckBox;
+import com.quadetro.framework.gui.ATextBrowseButton;
 import com.quadetro.framework.gui.layout.ALayoutablePanel;
 import com.quadetro.framework.gui.plaf.ALookAndFeel;
 import com.quadetro.framework.gui.properties.AControlBundle;
@@ -12,6 +13,7 @@ import com.quadetro.framework.gui.table.core.ABaseTable;
 import com.quadetro.framework.gui.table.core.ADefaultColumnHeader;
 import com.quadetro.framework.gui.table.core.AInputTable;
 import com.quadetro.framework.gui.table.core.IColumnHeader;
+import com.quadetro.framework.gui.table.handler.ITableEditorHandler;
 import com.quadetro.framework.gui.table.handler.implementation.ADefaultTableDefHandler;
 import com.quadetro.framework.gui.table.value.APossibleSortOrder;
 import com.quadetro.framework.gui.table.value.ITableValue;
@@ -192,5 +194,60 @@ public class ATableEditorsTest
 		{
 			SwingUtilities.invokeAndWait(() -> frame.dispose());
 		}
+	}
+
+	@Test
+	public void browseCellsShowTheirOwnStateAndAVisibleButton() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			ABrowseValue readOnly = new ABrowseValue("fixed");
+			readOnly.setEditable(false);
+			AInputTable table = createTable(readOnly, new ABrowseValue("free"));
+			JFrame frame = new JFrame();
+			table.setPreferredSize(new Dimension(300, 100));
+			frame.add(table);
+			frame.pack();
+			ABaseTable base = table.getTable();
+			for (int row = 0; row < 2; row++)
+			{
+				Rectangle cell = base.getCellRect(row, 0, false);
+				ATextBrowseButton renderer = (ATextBrowseButton)base.prepareRenderer(base.getCellRenderer(row, 0), row, 0);
+				renderer.setBounds(cell);
+				renderer.doLayout();
+				assertEquals("row " + row, row == 1, renderer.getBrowseButton().isEnabled());
+				assertEquals("row " + row, UIManager.getColor(row == 1 ? "A_TABLE_NOT_SELECTION_BACKGROUND_EDITABLE_COLOR"
+						: "Table.notSelectionBackgroundNotEditable"), renderer.getTextField().getBackground());
+				assertTrue("row " + row, renderer.getBrowseButton().getHeight() > 0);
+			}
+			table.editCellAt(1, 0);
+			base.getEditorComponent().doLayout();
+			assertTrue(((ATextBrowseButton)base.getEditorComponent()).getBrowseButton().getHeight() > 0);
+			base.getCellEditor().cancelCellEditing();
+			frame.dispose();
+		});
+	}
+
+	@Test
+	public void combinedValueHandedToTheEditorHandlerKeepsItsOptions() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			AInputTable table = createTable(new ACombinedValue("10", new String[] { "kg", "g" }));
+			final String[] handed = new String[1];
+			table.registerHandler(new ITableEditorHandler()
+			{
+				public boolean prepareForCellEditing(ITableValue p_oldValue, int p_row, int p_col)
+				{
+					return true;
+				}
+
+				public void changeTableValue(ITableValue p_tableValueToChange, Object p_newRawObject, int p_row, int p_col)
+				{
+					handed[0] = p_newRawObject.toString();
+				}
+			});
+			table.editCellAt(0, 0);
+			table.stopCellEditing();
+			assertEquals("10 kg", handed[0]);
+		});
 	}
 }
