@@ -13,6 +13,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.GridLayout;
 import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -775,25 +776,13 @@ public class DockingManager implements LayoutPersistence
 	}
 
 	/**
-	 * Workspace panel: the component added last fills it.
+	 * Workspace panel: the components added share it, one above the other.
 	 */
 	private class Workspace extends JPanel
 	{
 		Workspace()
 		{
-			super(new BorderLayout());
-		}
-
-		protected void addImpl(Component p_component, Object p_constraints, int p_index)
-		{
-			for (Component child : getComponents())
-			{
-				if (child != p_component)
-				{
-					remove(child);
-				}
-			}
-			super.addImpl(p_component, BorderLayout.CENTER, -1);
+			super(new GridLayout(0, 1));
 		}
 	}
 }

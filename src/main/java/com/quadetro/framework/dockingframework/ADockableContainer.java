@@ -223,9 +223,10 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 		IPanel panel = AGuiFramework.createPanel();
 		panel.setBackground(UIManager.getColor("DockableFrame.activeTitleBackground"));
 		m_dockableFrame.setTitleBarComponent(panel.getJComponent());
-		// The tab title is set only for a non-empty title.
+		// The title and tab title are set only for a non-empty title.
 		if (p_sTitle != null && p_sTitle.length() > 0)
 		{
+			m_dockableFrame.setTitle(p_sTitle);
 			m_dockableFrame.setTabTitle(p_sTitle);
 		}
 		resetToDefaultLayout();
@@ -452,22 +453,22 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 	public Rectangle getTabBounds()
 	{
 		Component parent = m_dockableFrame.getParent();
-		// The check is against JTabbedPane, but the cast below is to JideTabbedPane.
 		if (parent == null || !(parent instanceof JTabbedPane))
 		{
 			return null;
 		}
-		JideTabbedPane tabbedPane = (JideTabbedPane)parent;
+		JTabbedPane tabbedPane = (JTabbedPane)parent;
 		int tabCount = tabbedPane.getTabCount();
 		if (!tabbedPane.isShowing())
 		{
 			return null;
 		}
-		if (!tabbedPane.isShowTabArea())
+		// Only a JideTabbedPane can hide its tab area or a lone tab.
+		if (tabbedPane instanceof JideTabbedPane && !((JideTabbedPane)tabbedPane).isShowTabArea())
 		{
 			return null;
 		}
-		if (tabCount < 2 && tabbedPane.isHideOneTab())
+		if (tabCount < 2 && tabbedPane instanceof JideTabbedPane && ((JideTabbedPane)tabbedPane).isHideOneTab())
 		{
 			return null;
 		}
@@ -859,9 +860,8 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 
 
 	/**
-	 * Goes through the docking manager when one exists. Without a manager, a frame inside a tabbed
-	 * pane is selected whatever aFlag is. Only if neither applies does it fall back to component
-	 * visibility.
+	 * Goes through the docking manager when one exists. Without a manager it falls back to component
+	 * visibility, and showing a frame inside a tabbed pane also selects its tab.
 	 */
 	@Override
 	public void setVisible(boolean aFlag)
@@ -879,12 +879,12 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 				manager.hideFrame(m_dockableFrame.getName());
 			}
 		}
-		else if (parent instanceof JTabbedPane)
-		{
-			((JTabbedPane)parent).setSelectedComponent(m_dockableFrame);
-		}
 		else
 		{
+			if (aFlag && parent instanceof JTabbedPane)
+			{
+				((JTabbedPane)parent).setSelectedComponent(m_dockableFrame);
+			}
 			super.setVisible(aFlag);
 		}
 	}

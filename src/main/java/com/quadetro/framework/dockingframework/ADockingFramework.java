@@ -42,7 +42,8 @@ public final class ADockingFramework
 
 	/**
 	 * Create a layout manager whose containers dock, hide and auto-hide their children and save
-	 * the layout. Add every container that has children, then call setLayoutData.
+	 * the layout. Add every container, also those without children, then call setLayoutData: the
+	 * manager tracks focus only among the containers added to it.
 	 *
 	 * @return {@link IDockingLayoutManager}
 	 */

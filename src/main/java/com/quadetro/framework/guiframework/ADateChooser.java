@@ -1180,9 +1180,9 @@ final class ADateChooser implements IDateChooser
 		
 		private void updateText()
 		{
-			// Formats getSelectedDate. This relies on a date being selected, because the format is
-			// given whatever getSelectedDate returns.
-			setText(m_dateFormat.format(getSelectedDate()));
+			// Formats getSelectedDate; with no date selected the text is empty.
+			Date date = getSelectedDate();
+			setText(date == null ? "" : m_dateFormat.format(date));
 		}
 		
 		private void createDialog()
@@ -1242,7 +1242,7 @@ final class ADateChooser implements IDateChooser
 			
 			setMultiSelectionEnabled(false);
 			// A date button always works on a single day with OK and Cancel shown. The selection
-			// starts as the current moment, so updateText has a date to format.
+			// starts as the current moment.
 			setSelectionMode(ESelectionMode.DAY);
 			setOkButtonVisible(true);
 			setCancelButtonVisible(true);

@@ -89,6 +89,7 @@ final class ASymbolBarButton extends JToggleButton implements IJComponentSupport
             addActionListener(m_symbolListener);
         }
         setButtonDisplayMode(IButtonDisplayModeSupport.EButtonDisplayMode.SMALL_ICONS_WITH_TEXT);
+        updateButton();
 	}
 	
     /**

@@ -199,6 +199,10 @@ final class ATabbedPane implements ITabbedPane
 				tab.TabVisible = p_bVisible;
 				rebuildTabbedPane();
 			}
+			if (p_bVisible)
+			{
+				m_tabbedPane.setSelectedComponent(tab.TabComponent);
+			}
 		}
 		else 
 		{

@@ -3,6 +3,8 @@ package com.quadetro.framework.dockingframework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.quadetro.framework.gui.ASwingTestHelper.find;
+import static com.quadetro.framework.gui.ASwingTestHelper.onEdt;
 
 import com.quadetro.framework.gui.plaf.ALookAndFeel;
 import com.quadetro.kernel.enumerations.dockingframework.EDockableContainerButton;
@@ -15,12 +17,17 @@ import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -50,7 +57,10 @@ public class ADockingFrameworkTest
 			m_root.addWorkspaceElement(new JTextArea("workspace"));
 			m_west.addDockableContainerStateListener((container, change) -> m_changes.add(change));
 			m_layoutManager = ADockingFramework.createDockingLayoutManager();
-			m_layoutManager.addDockableContainer(m_root);
+			for (IDockableContainer container : Arrays.asList(m_root, m_west, m_east, m_south))
+			{
+				m_layoutManager.addDockableContainer(container);
+			}
 			m_layoutManager.setLayoutData(null);
 			m_frame.getContentPane().add(m_root.getJComponent());
 			m_frame.setSize(800, 600);
@@ -86,7 +96,41 @@ public class ADockingFrameworkTest
 			assertTrue(m_west.getJComponent().isShowing() && m_south.getJComponent().isShowing());
 			assertTrue(m_west.getJComponent().getLocationOnScreen().x < m_east.getJComponent().getLocationOnScreen().x);
 			assertTrue(m_changes.contains(EDockableContainerStateChanges.DOCKABLE_SHOWN));
+			// the workspace shows its element and the documents together
+			JPanel document = new JPanel();
+			m_root.addDocument(() -> document, "Document");
+			m_frame.validate();
+			assertTrue(document.isShowing());
+			assertTrue(find(m_root.getJComponent(), JTextArea.class).get(0).isShowing());
 		});
+	}
+
+	@Test
+	public void reportsFocusMovingBetweenDockables() throws Exception
+	{
+		JTextField westField = new JTextField();
+		JTextField eastField = new JTextField();
+		onEdt(() -> {
+			m_west.addWorkspaceElement(westField);
+			m_east.addWorkspaceElement(eastField);
+			m_frame.validate();
+		});
+		focus(westField);
+		focus(eastField);
+		focus(westField);
+		onEdt(() -> assertEquals(Arrays.asList(EDockableContainerStateChanges.DOCKABLE_FOCUS_GAINED,
+			EDockableContainerStateChanges.DOCKABLE_FOCUS_LOST, EDockableContainerStateChanges.DOCKABLE_FOCUS_GAINED),
+			m_changes.stream().filter(c -> c.name().startsWith("DOCKABLE_FOCUS")).collect(Collectors.toList())));
+	}
+
+	private static void focus(JTextField p_field) throws Exception
+	{
+		onEdt(() -> p_field.requestFocusInWindow());
+		for (int i = 0; i < 60 && !p_field.isFocusOwner(); i++)
+		{
+			Thread.sleep(50);
+		}
+		Assume.assumeTrue("the field needs the keyboard focus", p_field.isFocusOwner());
 	}
 
 	@Test
@@ -137,12 +181,25 @@ public class ADockingFrameworkTest
 			IDockableContainer root = ADockingFramework.createDockableContainer(null, "r2", "R2", null, 0, new Dimension(300, 200));
 			IDockableContainer child = ADockingFramework.createDockableContainer(null, "c2", "C2",
 				EDockableContainerPosition.EAST, 0, new Dimension(100, 100));
+			IDockableContainer other = ADockingFramework.createDockableContainer(null, "c3", "C3",
+				EDockableContainerPosition.EAST, 0, new Dimension(100, 100));
 			root.addDockable(child);
+			root.addDockable(other);
 			IDockingLayoutManager manager = ADockingFramework.createSwingDockingLayoutManager();
 			manager.addDockableContainer(root);
 			manager.setLayoutData(null);
 			assertTrue(SwingUtilities.isDescendingFrom(child.getJComponent(), root.getJComponent()));
 			assertEquals("", manager.getLayoutData());
+			// children at the same side and index share a tabbed pane, titled as created
+			m_frame.setContentPane(root.getJComponent());
+			m_frame.validate();
+			JTabbedPane tabs = find(root.getJComponent(), JTabbedPane.class).get(0);
+			assertEquals("C2", tabs.getTitleAt(0));
+			assertEquals("C3", tabs.getTitleAt(1));
+			assertTrue(other.getTabBounds() != null);
+			other.setVisible(true);
+			child.setVisible(false);
+			assertEquals(1, tabs.getSelectedIndex());
 			manager.dispose();
 		});
 	}

@@ -1,12 +1,18 @@
 package com.quadetro.framework.guiframework;
 
+import static com.quadetro.framework.gui.ASwingTestHelper.find;
+import static com.quadetro.framework.gui.ASwingTestHelper.onEdt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.quadetro.framework.gui.plaf.ALookAndFeel;
 import com.quadetro.kernel.enumerations.guiframework.ESelectionMode;
 import com.quadetro.kernel.interfaces.modules.framework.events.IDateSelectionEvent;
+import com.quadetro.kernel.interfaces.modules.framework.guiframework.IDateButton;
 import com.quadetro.kernel.interfaces.modules.framework.guiframework.IDateChooser;
+
+import java.awt.Window;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -14,6 +20,9 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -58,6 +67,56 @@ public class ADateChooserTest
 			chooser.selectDate(day(3), true, false);
 			assertEquals(1, chooser.getSelectedDates().size());
 			assertEquals(day(3), chooser.getSelectedDates().iterator().next());
+		});
+	}
+
+	/** Choosing None and then OK in the date button's dialog closes it and empties the text. */
+	@Test
+	public void dateButtonWithoutDate() throws Exception
+	{
+		ALookAndFeel.installLookAndFeel();
+		final IDateButton[] button = new IDateButton[1];
+		final JFrame frame = new JFrame();
+		onEdt(() -> {
+			button[0] = AGuiFramework.createDateChooser().createDateButton();
+			frame.add(button[0].getJComponent());
+			frame.pack();
+			frame.setVisible(true);
+		});
+		// the dialog is modal, so it is opened later and then worked inside its own event loop
+		SwingUtilities.invokeLater(button[0]::doClick);
+		final JDialog[] dialog = new JDialog[1];
+		for (int i = 0; i < 100 && dialog[0] == null; i++)
+		{
+			Thread.sleep(50);
+			onEdt(() -> {
+				for (Window window : Window.getWindows())
+				{
+					if (window instanceof JDialog && window.isShowing())
+					{
+						dialog[0] = (JDialog) window;
+					}
+				}
+			});
+		}
+		onEdt(() -> {
+			for (AbstractButton b : find(dialog[0].getContentPane(), AbstractButton.class))
+			{
+				if ("[NONE]".equals(b.getText()))
+				{
+					b.doClick();
+				}
+			}
+			for (AbstractButton b : find(dialog[0].getContentPane(), AbstractButton.class))
+			{
+				if ("[OK]".equals(b.getText()))
+				{
+					b.doClick();
+				}
+			}
+			assertFalse(dialog[0].isVisible());
+			assertEquals("", button[0].getText());
+			frame.dispose();
 		});
 	}
 }

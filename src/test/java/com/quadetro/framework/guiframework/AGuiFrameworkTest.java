@@ -201,11 +201,17 @@ public class AGuiFrameworkTest
 			model.addSymbolBarModelElement(open);
 			model.addSymbolBarModelElement(save);
 			model.addSymbolBarModelElement(hidden);
+			final ADefaultSymbol off = new ADefaultSymbol("Off", null, null, true, false, true, false, true);
+			model.addSymbolBarModelElement(off);
 			bar.setSymbolBarModel(model);
-			assertEquals(Arrays.asList("Open", "Save"), symbolTexts(bar));
+			assertEquals(Arrays.asList("Open", "Off", "Save"), symbolTexts(bar));
+			// a new button shows the symbol's enabled and selected state from the start
+			final ASymbolBarButton offButton = find(bar.getJComponent(), ASymbolBarButton.class).get(1);
+			assertFalse(offButton.isEnabled());
+			assertTrue(offButton.isSelected());
 
 			open.setVisible(false);
-			assertEquals(Arrays.asList("Save"), symbolTexts(bar));
+			assertEquals(Arrays.asList("Off", "Save"), symbolTexts(bar));
 			save.setSelected(true);
 			assertSame(save, model.getSelectedModelElement());
 		});
@@ -243,6 +249,10 @@ public class AGuiFrameworkTest
 			assertFalse(tabs.isComponentVisible(one));
 			tabs.setSelectedComponent(one);
 			assertTrue(tabs.isComponentInForeground(one));
+			// showing a hidden tab brings it to the front
+			tabs.setComponentVisible(two, false);
+			tabs.setComponentVisible(two, true);
+			assertTrue(tabs.isComponentInForeground(two));
 
 			final ITextArea area = AGuiFramework.createTextArea();
 			area.setText("line");
@@ -252,7 +262,7 @@ public class AGuiFrameworkTest
 			final IRadioButton r1 = AGuiFramework.createRadioButton("r1", '1', true);
 			final IRadioButton r2 = AGuiFramework.createRadioButton("r2", '2', false);
 			group.add(r1.getAbstractButton());
-			group.add(r2.getAbstractButton());
+			group.addButton(r2);
 			r2.setSelected(true);
 			assertFalse(r1.isSelected());
 			assertNotNull(AGuiFramework.createArrowButton().getJComponent());

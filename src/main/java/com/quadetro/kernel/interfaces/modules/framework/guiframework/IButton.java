@@ -4,6 +4,7 @@ import com.quadetro.annotations.External;
 import com.quadetro.kernel.interfaces.modules.framework.listeners.IActionListenerSupport;
 import com.quadetro.kernel.interfaces.modules.framework.listeners.IChangeListenerSupport;
 import com.quadetro.kernel.interfaces.modules.framework.listeners.IMouseListenerSupport;
+import com.quadetro.kernel.interfaces.modules.framework.support.IAbstractButtonSupport;
 import com.quadetro.kernel.interfaces.modules.framework.support.IAlignmentSupport;
 import com.quadetro.kernel.interfaces.modules.framework.support.IEnabledSupport;
 import com.quadetro.kernel.interfaces.modules.framework.support.IFocusSupport;
@@ -24,7 +25,7 @@ import javax.swing.plaf.ButtonUI;
 @External
 public interface IButton extends ISwingComponent, IAlignmentSupport, IJComponentSupport, IFocusSupport, ISizeSupport,
 							     IVisibleSupport, IEnabledSupport, IToolTipTextSupport, IActionListenerSupport, IChangeListenerSupport, IMouseListenerSupport,
-							     ITextSupport {
+							     ITextSupport, IAbstractButtonSupport {
 	Icon getIcon();
 
 	int getIconTextGap();
