@@ -3,7 +3,7 @@ package com.quadetro.framework.gui;
 import com.quadetro.framework.gui.combutcon.AComboButton;
 
 import java.util.Iterator;
-import java.util.TreeMap;
+import java.util.LinkedHashMap;
 
 import javax.swing.Action;
 import javax.swing.Icon;
@@ -19,10 +19,9 @@ import javax.swing.event.AncestorListener;
 public class AMenuButton extends AComboButton implements AncestorListener
 {
   /**
-   * The TreeMap orders items by their Action keys, so the actions have to be mutually comparable
-   * or construction of the map's order fails with a ClassCastException.
+   * The items by their Action keys, in the order added.
    */
-  private final TreeMap m_items = new TreeMap();
+  private final LinkedHashMap m_items = new LinkedHashMap();
 
    public AMenuButton(Icon p_icon) {
       super(p_icon);
@@ -81,7 +80,7 @@ public class AMenuButton extends AComboButton implements AncestorListener
      while (it.hasNext())
      {
        JMenuItem item = (JMenuItem)it.next();
-       // Hidden items are left out of the popup; items are added in key order.
+       // Hidden items are left out of the popup; items keep the order they were added in.
        if (item.isVisible())
        {
          popup.add(item);

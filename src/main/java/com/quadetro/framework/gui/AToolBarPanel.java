@@ -4,9 +4,11 @@ import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Insets;
 import java.awt.Point;
+import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -39,6 +41,10 @@ public class AToolBarPanel extends APanel implements ChangeListener{
 	private APopupMenu m_popup;
 	private boolean m_isMenuVisible = false;
 	private JViewport m_scrollViewport;
+	/**
+	 * Closes the popup when one of the buttons moved into it is chosen.
+	 */
+	private final ActionListener m_choiceListener = e -> hideMenu();
 
 	/**
 	 * @param p_toolBar toolbar to show.
@@ -169,6 +175,9 @@ public class AToolBarPanel extends APanel implements ChangeListener{
 				// Adding to the tool bar takes each component out of the popup, since a component
 				// has only one parent.
 				m_toolBar.add(components[i]);
+				if (components[i] instanceof AbstractButton) {
+					((AbstractButton) components[i]).removeActionListener(m_choiceListener);
+				}
 			}
 			m_toolBar.revalidate();
 			m_toolBar.repaint();
@@ -189,8 +198,6 @@ public class AToolBarPanel extends APanel implements ChangeListener{
 		}
 		
 		m_scrollButton.setEnabled(isOverflow());
-		// Any size change closes an open popup so its contents match the new layout.
-		hideMenu();
 	}
 	
 	private void hideMenu () {
@@ -226,6 +233,9 @@ public class AToolBarPanel extends APanel implements ChangeListener{
 				if ( width > viewWidth ){
 					m_popup.add(components[i],0);
 					preferredWidth += componentWidth;
+					if (components[i] instanceof AbstractButton) {
+						((AbstractButton) components[i]).addActionListener(m_choiceListener);
+					}
 				}
 			}
 			Insets insets = m_popup.getInsets();

@@ -233,8 +233,6 @@ public class ATooltipHelper {
 			String temp = row[i];
 			String[] lines = wordWrap(temp);
 			buf.append(">");
-			// Only the lines before the last are converted; the final line of each cell is
-			// appended unconverted.
 			for(int j=0; j<lines.length-1; j++){
 				if( containsHTML )
 					temp = convert(lines[j],false);
@@ -243,7 +241,7 @@ public class ATooltipHelper {
 				buf.append(temp + "<br>"); // end of line
 			}
 			// wordWrap always returns at least one line, so this index is valid.
-			buf.append(lines[lines.length-1] + "</td>"); // last line
+			buf.append((containsHTML ? convert(lines[lines.length-1],false) : lines[lines.length-1]) + "</td>"); // last line
 		}
 		buf.append("</tr>");
 	}

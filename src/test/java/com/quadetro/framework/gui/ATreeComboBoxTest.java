@@ -45,6 +45,7 @@ public class ATreeComboBoxTest
 			root.add(b);
 			a.add(new DefaultMutableTreeNode("a1"));
 			b.add(new DefaultMutableTreeNode("b1"));
+			root.add(new DefaultMutableTreeNode("c"));
 			ADefaultTreeComboBoxModel model = new ADefaultTreeComboBoxModel(root);
 			ATreeComboBox combo = new ATreeComboBox(model);
 			assertTrue(combo.getUI() instanceof ATreeComboBoxUI);
@@ -72,6 +73,12 @@ public class ATreeComboBoxTest
 				combo.getActionMap().get(up).actionPerformed(new ActionEvent(combo, 0, null));
 				assertEquals(a, combo.getSelectionPath().getLastPathComponent());
 				assertEquals(1, combo.getSelectedRow());
+
+				// showing the leafs shows them in the popup too, c below the root included
+				model.setShowLeafs(true);
+				combo.setPopupVisible(true);
+				assertEquals(6, tree.getRowCount());
+				combo.setPopupVisible(false);
 			}
 			finally
 			{

@@ -33,6 +33,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JRadioButton;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -153,7 +154,7 @@ public class ControlsTest
 		}
 	}
 
-	/** C6: typing selects the equal list entry; selecting an entry fills the field. */
+	/** C6: typing selects the equal list entry; selecting an entry fills the field; Enter reaches the listeners. */
 	@Test
 	public void labeledTextfieldList() throws Exception
 	{
@@ -168,6 +169,10 @@ public class ControlsTest
 			assertEquals("gamma", field.getText());
 			assertEquals("gamma", list.getSelectedValue());
 			assertEquals("Color 1", find(list.getComponent(), ALabel.class).get(0).getText());
+			final int[] entered = new int[1];
+			list.addTextFieldActionListener(e -> entered[0]++);
+			((JTextField) field).postActionEvent();
+			assertEquals(1, entered[0]);
 		});
 	}
 

@@ -2,6 +2,7 @@ package com.quadetro.framework.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -53,5 +54,7 @@ public class FormatHelpersTest
 		assertNull(ATooltipHelper.createTooltip(""));
 		String tip = ATooltipHelper.createTooltip("first\n\nsecond");
 		assertEquals(2, tip.split("<tr").length - 1);
+		// a one-line cell is converted like the lines before the last
+		assertTrue(ATooltipHelper.createTooltip("a < b & c").contains(">a &lt; b &amp; c</td>"));
 	}
 }

@@ -7,16 +7,28 @@ import static org.junit.Assert.assertTrue;
 import com.quadetro.framework.gui.controls.AStartStopPanel;
 import com.quadetro.framework.gui.plaf.ALookAndFeel;
 
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import javax.swing.AbstractAction;
 import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -102,6 +114,75 @@ public class WidgetsTest
 			assertEquals(20, buttons[2].getY());
 			assertEquals(Arrays.asList(buttons[2]), layout.getInvisibleComponents());
 		});
+	}
+
+	private static Action action(String p_name, final List<String> p_chosen)
+	{
+		return new AbstractAction(p_name)
+		{
+			public void actionPerformed(ActionEvent p_e)
+			{
+				p_chosen.add(p_e.getActionCommand());
+			}
+		};
+	}
+
+	private static Container openPopup()
+	{
+		return (Container) MenuSelectionManager.defaultManager().getSelectedPath()[0].getComponent();
+	}
+
+	/**
+	 * C12: the tool bar's overflow popup stays open until one of its buttons is chosen; a menu button lists its
+	 * actions in the order added.
+	 */
+	@Test
+	public void toolBarOverflowAndMenuButtonPopups() throws Exception
+	{
+		final List<String> chosen = new ArrayList<String>();
+		final JFrame frame = new JFrame();
+		final AToolBar bar = new AToolBar();
+		final AMenuButton menuButton = new AMenuButton("Menu", null);
+		try
+		{
+			SwingUtilities.invokeAndWait(() -> {
+				for (int i = 0; i < 8; i++)
+					bar.add(action("Button" + i, chosen));
+				final AToolBarPanel panel = new AToolBarPanel(bar, new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB)));
+				frame.add(panel, BorderLayout.NORTH);
+				frame.add(menuButton, BorderLayout.SOUTH);
+				frame.setSize(250, 150);
+				frame.setVisible(true);
+				final Component scrollButton = panel.getComponent(panel.getComponentCount() - 1);
+				scrollButton.dispatchEvent(new MouseEvent(scrollButton, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+			});
+			// the layout of the emptied tool bar runs after the press
+			SwingUtilities.invokeAndWait(() -> { });
+			SwingUtilities.invokeAndWait(() -> {
+				final Container popup = openPopup();
+				assertTrue(popup.isVisible());
+				final int hidden = popup.getComponentCount();
+				assertTrue(hidden > 0);
+				assertEquals(8 - hidden, bar.getComponentCount());
+				((AbstractButton) popup.getComponent(0)).doClick();
+				assertEquals(Arrays.asList("Button" + (8 - hidden)), chosen);
+				assertFalse(popup.isVisible());
+				assertEquals(8, bar.getComponentCount());
+
+				menuButton.add(action("first", chosen));
+				menuButton.add(action("second", chosen));
+				menuButton.add(action("third", chosen));
+				menuButton.doClick();
+				final List<String> items = new ArrayList<String>();
+				for (Component item : openPopup().getComponents())
+					items.add(((JMenuItem) item).getText());
+				assertEquals(Arrays.asList("first", "second", "third"), items);
+			});
+		}
+		finally
+		{
+			SwingUtilities.invokeAndWait(() -> frame.dispose());
+		}
 	}
 
 	/** C16: the pseudo-modal dialog locks its owner while shown; the glass pane carries a follower. */

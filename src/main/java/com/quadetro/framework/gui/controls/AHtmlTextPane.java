@@ -486,9 +486,10 @@ public class AHtmlTextPane
         
         actionMap.put(NO_OP_ACTION_ID, NO_OP_ACTION);
         
-        // Enter bindings are installed only if the handler's type at this moment is not
-        // NO_NEWLINE. Because the constructor runs this once, changing the handler later does not
-        // add or remove these bindings; only setAllowResetFormat re-runs it.
+        // Enter bindings follow the handler's type at this moment; in NO_NEWLINE mode every Enter
+        // variant is bound to the empty action, so none inserts a line. Because the constructor
+        // runs this once, changing the handler later does not change these bindings; only
+        // setAllowResetFormat re-runs it.
         if (isForceSingleLine() == false)
         {
             focusedInputMap.put(
@@ -508,6 +509,13 @@ public class AHtmlTextPane
                 insertLineChangeAction);
             actionMap.put(insertLineChangeAction,
                 insertLineChangeAction);
+        }
+        else
+        {
+            for (String enter : new String[] {"pressed ENTER", "ctrl pressed ENTER", "alt pressed ENTER", "shift pressed ENTER"}) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+            {
+                focusedInputMap.put(KeyStroke.getKeyStroke(enter), NO_OP_ACTION_ID);
+            }
         }
         // Ctrl+Delete is mapped to "delete-previous", and plain Delete to "delete-next".
         focusedInputMap.put(KeyStroke.getKeyStroke("control DELETE"),  //$NON-NLS-1$

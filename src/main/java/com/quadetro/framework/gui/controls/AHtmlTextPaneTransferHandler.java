@@ -4,7 +4,6 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.IOException;
-import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.swing.JComponent;
@@ -12,7 +11,9 @@ import javax.swing.JEditorPane;
 import javax.swing.TransferHandler;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
+import javax.swing.text.Element;
 import javax.swing.text.Position;
+import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.html.HTMLDocument;
 import javax.swing.text.html.HTMLEditorKit;
 
@@ -196,9 +197,10 @@ public class AHtmlTextPaneTransferHandler extends TransferHandler
 	}
 
 	/**
-	 * Replaces the selection by the HTML.
+	 * Replaces the selection by the HTML's text runs with their character attributes, inline in the
+	 * current paragraph. The body's final newline is left out, so the paragraph is not split.
 	 */
-	private static void insertHtml(JEditorPane p_pane, String p_html) throws BadLocationException, IOException
+	private static void insertHtml(JEditorPane p_pane, String p_html) throws BadLocationException
 	{
 		HTMLDocument doc = (HTMLDocument) p_pane.getDocument();
 		int start = Math.min(p_pane.getSelectionStart(), p_pane.getSelectionEnd());
@@ -207,7 +209,15 @@ public class AHtmlTextPaneTransferHandler extends TransferHandler
 		{
 			doc.remove(start, end - start);
 		}
-		p_pane.getEditorKit().read(new StringReader(p_html), doc, start);
+		HTMLDocument source = read(p_html);
+		Element body = source.getDefaultRootElement().getElement(source.getDefaultRootElement().getElementCount() - 1);
+		for (int i = body.getStartOffset(); i < body.getEndOffset() - 1;)
+		{
+			Element run = source.getCharacterElement(i);
+			int runEnd = Math.min(run.getEndOffset(), body.getEndOffset() - 1);
+			doc.insertString(start + i - body.getStartOffset(), source.getText(i, runEnd - i), new SimpleAttributeSet(run.getAttributes()));
+			i = runEnd;
+		}
 	}
 
 	private static HTMLDocument read(String p_html)

@@ -575,8 +575,8 @@ public class ALabeledTextfieldList<T> implements IHasReadOnlyState {
 
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			// Enter runs this; for INTEGER content it checks the full range before selecting, and
-			// only then notifies action listeners.
+			// Enter runs this; for INTEGER content it checks the full range before selecting, then
+			// action listeners are notified.
 			if (isReadOnly() || m_noUpdate)
 				return;
 
@@ -606,10 +606,8 @@ public class ALabeledTextfieldList<T> implements IHasReadOnlyState {
 				} catch (NumberFormatException ex) {
 				}
 				m_noUpdate = false;
-				// Action listeners are only notified for INTEGER content; STRING content never
-				// reaches them.
-				notifyActionListeners(e);
 			}
+			notifyActionListeners(e);
 		}
 
 		private boolean isEmpty(String s) {

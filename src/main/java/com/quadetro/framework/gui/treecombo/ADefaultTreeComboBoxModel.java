@@ -182,6 +182,8 @@ public class ADefaultTreeComboBoxModel extends DefaultTreeModel implements ITree
         // The row list is built only in the constructors and here, so later structure changes in
         // the tree are not reflected in row indices until this runs.
         fillNodesList(root);
+        // tell the listeners, e.g. the popup's tree, that the visible structure changed
+        reload();
     }
     
     

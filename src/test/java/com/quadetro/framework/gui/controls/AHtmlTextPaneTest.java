@@ -7,10 +7,17 @@ import com.quadetro.framework.util.ACharacterAttributes;
 import com.quadetro.framework.util.AParagraphAttributes;
 
 import java.awt.datatransfer.Clipboard;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.io.StringWriter;
+import java.lang.reflect.Proxy;
 
+import javax.swing.JComponent;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 import javax.swing.text.BadLocationException;
+import javax.swing.text.html.HTMLDocument;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -118,6 +125,78 @@ public class AHtmlTextPaneTest
 				select(pane, "de");
 				handler.exportToClipboard(pane, clipboard, TransferHandler.MOVE);
 				assertEquals("abcbc", text(pane));
+			}
+			catch (BadLocationException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
+	@Test
+	public void pastedHtmlGoesInlineIntoTheCurrentParagraph() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			try
+			{
+				// a filter that passes the HTML through as it is
+				IHtmlFilter filter = (IHtmlFilter) Proxy.newProxyInstance(IHtmlFilter.class.getClassLoader(),
+					new Class<?>[] { IHtmlFilter.class }, (proxy, method, args) -> {
+						if (!method.getName().startsWith("filterHtml"))
+							return null;
+						StringWriter writer = new StringWriter();
+						new AHTMLEditorKit().write(writer, (HTMLDocument) args[0], 0, ((HTMLDocument) args[0]).getLength());
+						return writer.toString();
+					});
+				AHtmlTextPane source = new AHtmlTextPane();
+				source.setHtmlFilter(filter);
+				source.setText("<html><body><p>a <b>bold</b> word</p></body></html>");
+				AHtmlTextPane target = new AHtmlTextPane();
+				target.setHtmlFilter(filter);
+				target.setText("<html><body><p>Target: end</p><p>next</p></body></html>");
+				Clipboard clipboard = new Clipboard("test");
+				select(source, "bold");
+				source.getTransferHandler().exportToClipboard(source, clipboard, TransferHandler.COPY);
+				select(target, "Target:");
+				target.setCaretPosition(target.getSelectionEnd());
+				target.getTransferHandler().importData(new TransferHandler.TransferSupport(target, clipboard.getContents(null)));
+				assertEquals("Target:bold end\nnext", text(target));
+				assertEquals(ACharacterAttributes.STYLE_BOLD, getStyleOf(target, "bold"));
+			}
+			catch (BadLocationException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
+	@Test
+	public void enterInsertsNoLineInNoNewlineMode() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			try
+			{
+				INewLineHandler singleLine = new INewLineHandler()
+				{
+					public ANewlineType getNewLineType(boolean p_silent)
+					{
+						return ANewlineType.NO_NEWLINE;
+					}
+
+					public void setNewLineType(ANewlineType p_type)
+					{
+					}
+				};
+				AHtmlTextPane pane = new AHtmlTextPane(singleLine, () -> { }, p_doc -> p_doc.getLength(), p_shortcut -> null);
+				pane.setText("<html><body><p>ef</p></body></html>");
+				for (int modifiers : new int[] { 0, InputEvent.CTRL_DOWN_MASK, InputEvent.ALT_DOWN_MASK, InputEvent.SHIFT_DOWN_MASK })
+				{
+					select(pane, "f");
+					pane.setCaretPosition(pane.getSelectionStart());
+					KeyEvent enter = new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0, modifiers, KeyEvent.VK_ENTER, '\n');
+					pane.processKeyBinding(KeyStroke.getKeyStrokeForEvent(enter), enter, JComponent.WHEN_FOCUSED, true);
+					assertEquals("ef", text(pane));
+				}
 			}
 			catch (BadLocationException e)
 			{
