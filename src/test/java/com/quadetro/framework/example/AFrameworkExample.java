@@ -35,6 +35,8 @@ import java.util.Locale;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 /**
  * A short example of the library: set-up, a table of typed values, a button that opens an input
@@ -128,7 +130,8 @@ public final class AFrameworkExample
 	}
 
 	/**
-	 * The dialog's page: a name field; OK adds a row with the name to the table.
+	 * The dialog's page: a name field; OK adds a row with the name to the table. The page is valid
+	 * only with a name, and tells the dialog when the name changes.
 	 */
 	static class ACityPage extends ADefaultPropertyAndOptionPage
 	{
@@ -147,6 +150,27 @@ public final class AFrameworkExample
 			row.add(m_name, AResizing.HORIZONTAL);
 			getContentPane().add(row);
 			getContentPane().fillGap();
+			m_name.getDocument().addDocumentListener(new DocumentListener()
+			{
+				public void insertUpdate(DocumentEvent p_event)
+				{
+					fireStateHasChanged();
+				}
+
+				public void removeUpdate(DocumentEvent p_event)
+				{
+					fireStateHasChanged();
+				}
+
+				public void changedUpdate(DocumentEvent p_event)
+				{
+				}
+			});
+		}
+
+		public boolean isInValidState()
+		{
+			return m_name.getText().length() > 0;
 		}
 
 		public String getHelpId()

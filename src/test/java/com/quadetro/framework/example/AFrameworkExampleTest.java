@@ -2,8 +2,10 @@ package com.quadetro.framework.example;
 
 import static com.quadetro.framework.gui.dialog.ADialogDriver.click;
 import static com.quadetro.framework.gui.dialog.ADialogDriver.onEdt;
+import static com.quadetro.framework.gui.dialog.ADialogDriver.usable;
 import static com.quadetro.framework.gui.dialog.ADialogDriver.window;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.quadetro.framework.gui.dialog.ADialogDriver;
@@ -58,6 +60,8 @@ public class AFrameworkExampleTest
 			AbstractButton add = ADialogDriver.button(frame, AFrameworkExample.ADD_BUTTON);
 			SwingUtilities.invokeLater(() -> add.doClick(0));
 			Window dialog = window(AFrameworkExample.DIALOG_TITLE);
+			// OK waits for a name and is enabled once one is typed
+			assertFalse(usable(dialog, "OK"));
 			onEdt(() ->
 			{
 				field(dialog).setText("Lyon");

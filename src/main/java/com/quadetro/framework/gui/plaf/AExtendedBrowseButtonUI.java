@@ -11,9 +11,14 @@ import java.awt.Paint;
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.UIManager;
+import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 public class AExtendedBrowseButtonUI extends ABrowseButtonUI {
+
+	public static ComponentUI createUI(final JComponent c) {
+		return new AExtendedBrowseButtonUI(c);
+	}
 
 	public AExtendedBrowseButtonUI(final JComponent c) {
 		m_button = (AbstractButton) c;

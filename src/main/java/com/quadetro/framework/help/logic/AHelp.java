@@ -564,7 +564,7 @@ public final class AHelp
             if ( p_arisHelp instanceof IFallbackableHelp )
             {
                 fallbackHelpID = ( ( IFallbackableHelp ) p_arisHelp )
-                    .getFallbackHelpId( p_iHelpType );
+                    .getFallbackHelpId( 0 );
             }
             if ( sHelpID != null )
             {
@@ -915,7 +915,7 @@ public final class AHelp
             String fallbackHelpID = null;
             if ( m_Help instanceof IFallbackableHelp )
             {
-                fallbackHelpID = ( ( IFallbackableHelp ) m_Help ).getFallbackHelpId( m_HelpType );
+                fallbackHelpID = ( ( IFallbackableHelp ) m_Help ).getFallbackHelpId( 0 );
             }
             setHelpID( m_Help.getHelpId( m_HelpType ), fallbackHelpID, m_HelpBroker, m_Help );
         }
@@ -955,7 +955,7 @@ public final class AHelp
                 if ( m_Help instanceof IFallbackableHelp )
                 {
                     fallbackHelpID =
-                        ( ( IFallbackableHelp ) m_Help ).getFallbackHelpId( m_HelpType );
+                        ( ( IFallbackableHelp ) m_Help ).getFallbackHelpId( 0 );
                 }
                 setHelpID( m_Help.getHelpId( m_HelpType ), fallbackHelpID, m_HelpBroker, m_Help );
             }

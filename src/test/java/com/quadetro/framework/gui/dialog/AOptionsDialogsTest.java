@@ -3,6 +3,7 @@ package com.quadetro.framework.gui.dialog;
 import static com.quadetro.framework.gui.dialog.ADialogDriver.click;
 import static com.quadetro.framework.gui.dialog.ADialogDriver.onEdt;
 import static com.quadetro.framework.gui.dialog.ADialogDriver.start;
+import static com.quadetro.framework.gui.dialog.ADialogDriver.usable;
 import static com.quadetro.framework.gui.dialog.ADialogDriver.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,5 +174,36 @@ public class AOptionsDialogsTest extends ADialogTestCase
 		click(window, "OK");
 		assertEquals(Boolean.TRUE, run.result());
 		assertEquals("[apply tabbed]", pages[2].m_calls.toString());
+	}
+
+	@Test
+	public void pageInNestedTabPaneBecomesCurrentPage() throws Exception
+	{
+		ATextPage[] pages = pages();
+		ATextPage fonts = new ATextPage("Fonts");
+		ADefaultOptionsDialogHandler handler = new ADefaultOptionsDialogHandler("Nested", "options");
+		IExternalTreeNode display = handler.getRootNodeEntry().addChildNode(pages[0]);
+		display.addChildNode(pages[1]);
+		display.addChildNode(fonts);
+		handler.getRootNodeEntry().addChildNode(pages[2]);
+		ADialogDriver run = start(() -> new ATabOptionsDialog(m_parent, handler).startDialog());
+		Window window = window("Nested");
+		onEdt(() ->
+		{
+			pages[0].m_field.setText("d");
+			pages[1].m_field.setText("c");
+			((JTabbedPane) find(window, JTabbedPane.class).getSelectedComponent()).setSelectedIndex(1);
+			return null;
+		});
+		assertTrue(fonts.isInitialised());
+		assertFalse(usable(window, "OK"));
+		onEdt(() ->
+		{
+			fonts.m_field.setText("f");
+			return null;
+		});
+		click(window, "OK");
+		assertEquals(Boolean.TRUE, run.result());
+		assertEquals("[apply f]", fonts.m_calls.toString());
 	}
 }

@@ -3,10 +3,15 @@ package com.quadetro.framework.gui.plaf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.quadetro.framework.gui.ABrowseButton;
+import com.quadetro.framework.gui.AIntField;
+import com.quadetro.framework.gui.ASwingTestHelper;
+
 import java.awt.Dimension;
 
 import javax.swing.JComponent;
 import javax.swing.JProgressBar;
+import javax.swing.JScrollBar;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -37,8 +42,10 @@ public class SAPLookAndFeelTest
 			assertEquals(UIManager.get("ButtonUI"), UIManager.get("ToolBarButtonUI"));
 			assertEquals(new java.awt.Color(240, 239, 244), UIManager.getColor("A_CONTROL_BACKGROUND_COLOR"));
 
-			JComponent[] components = {new JTable(2, 2), new JTree(), new JProgressBar()};
-			Class<?>[] uis = {ACustomizedTableUI.class, ACustomizedTreeUI.class, ACustomizedProgressBarUI.class};
+			JComponent[] components = {new JTable(2, 2), new JTree(), new JProgressBar(), new ABrowseButton(),
+				ASwingTestHelper.find(new AIntField(0, 10, null), JScrollBar.class).get(0)};
+			Class<?>[] uis = {ACustomizedTableUI.class, ACustomizedTreeUI.class, ACustomizedProgressBarUI.class,
+				AExtendedBrowseButtonUI.class, AIntFieldScrollerUI.class};
 			for (int i = 0; i < components.length; i++)
 			{
 				assertEquals(uis[i], components[i].getUI().getClass());

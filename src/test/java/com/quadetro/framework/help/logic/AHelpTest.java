@@ -13,9 +13,11 @@ import com.quadetro.framework.help.IFallbackableHelp;
 import com.quadetro.framework.help.IHelp;
 import com.quadetro.framework.resource.ALocale;
 
+import java.awt.Canvas;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.net.URL;
 import java.util.Locale;
@@ -44,6 +46,23 @@ public class AHelpTest {
 		return new IHelp() {
 			public String getHelpId(int p_type) {
 				return p_id;
+			}
+
+			public Component getComponent() {
+				return p_component;
+			}
+		};
+	}
+
+	/** A help with an unknown id whose fallback answers the first attempt only, as the interface says. */
+	private static IFallbackableHelp fallbackHelp(final Component p_component) {
+		return new IFallbackableHelp() {
+			public String getHelpId(int p_type) {
+				return "HID_NOT_IN_MAP.HLP";
+			}
+
+			public String getFallbackHelpId(int p_attempt) {
+				return p_attempt == 0 ? "HID_SEARCH.HLP" : null;
 			}
 
 			public Component getComponent() {
@@ -85,19 +104,7 @@ public class AHelpTest {
 	public void f1OpensHelpAtFallbackIdAndUnknownIdsAtStartPage() throws Exception {
 		AHelpTestSupport.initSampleHelp();
 		final JPanel panel = new JPanel();
-		final IFallbackableHelp contextHelp = new IFallbackableHelp() {
-			public String getHelpId(int p_type) {
-				return "HID_NOT_IN_MAP.HLP";
-			}
-
-			public String getFallbackHelpId(int p_attempt) {
-				return "HID_SEARCH.HLP";
-			}
-
-			public Component getComponent() {
-				return panel;
-			}
-		};
+		final IFallbackableHelp contextHelp = fallbackHelp(panel);
 		SwingUtilities.invokeAndWait(() -> {
 			JFrame frame = new JFrame("F1");
 			frame.getContentPane().add(panel);
@@ -118,6 +125,17 @@ public class AHelpTest {
 		// a help type without a help set uses the main help set
 		SwingUtilities.invokeAndWait(() -> AHelp.getInstance().callHelp(help("HID_EXPANDING.HLP", null), IHelp.PPMHELP));
 		assertEquals("HID_EXPANDING.HLP", currentId());
+		// the fallback is also asked for its first attempt by callHelp and by F1 on a plain AWT component
+		SwingUtilities.invokeAndWait(() -> AHelp.getInstance().callHelp(contextHelp, IHelp.DESIGNER));
+		assertEquals("HID_SEARCH.HLP", currentId());
+		final Canvas canvas = new Canvas();
+		SwingUtilities.invokeAndWait(() -> {
+			AHelp.getInstance().callHelp(help("HID_EXPANDING.HLP", null), IHelp.DESIGNER);
+			AHelp.getInstance().registerHelp(fallbackHelp(canvas));
+			for (KeyListener l : canvas.getKeyListeners())
+				l.keyReleased(new KeyEvent(canvas, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED));
+		});
+		assertEquals("HID_SEARCH.HLP", currentId());
 		assertFalse(AHelpTestSupport.findHelp() == null);
 	}
 }

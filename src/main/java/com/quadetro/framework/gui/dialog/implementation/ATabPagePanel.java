@@ -84,11 +84,19 @@ public class ATabPagePanel extends APagePanel
 
 
 	/**
-	 * Adds a change listener on the tabbed pane.
+	 * Adds a change listener on the tabbed pane and on every nested tabbed pane.
 	 */
 	public void addChangeListener(ChangeListener l)
 	{
-		m_PageGuiPanel.addChangeListener(l);
+		addChangeListenerRecursively(m_PageGuiPanel, l);
+	}
+
+	private static void addChangeListenerRecursively(TabbedNodePane p_tabPane, ChangeListener l)
+	{
+		p_tabPane.addChangeListener(l);
+		for (int i = 0; i < p_tabPane.getTabCount(); i++)
+			if (p_tabPane.getComponentAt(i) instanceof TabbedNodePane)
+				addChangeListenerRecursively((TabbedNodePane) p_tabPane.getComponentAt(i), l);
 	}
 	
 	public void addChangeListener(IPageChangeListener l)
