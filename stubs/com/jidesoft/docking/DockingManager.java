@@ -13,7 +13,6 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.GridLayout;
 import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -776,13 +775,26 @@ public class DockingManager implements LayoutPersistence
 	}
 
 	/**
-	 * Workspace panel: the components added share it, one above the other.
+	 * Workspace panel: the components added share it, one above the other; a documents panel
+	 * without documents takes no room.
 	 */
 	private class Workspace extends JPanel
 	{
 		Workspace()
 		{
-			super(new GridLayout(0, 1));
+			setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
+		}
+
+		public void doLayout()
+		{
+			for (Component child : getComponents())
+			{
+				if (child instanceof DockableHolderPanel)
+				{
+					child.setVisible(!((DockableHolderPanel) child).getDockingManager().m_frames.isEmpty());
+				}
+			}
+			super.doLayout();
 		}
 	}
 }
