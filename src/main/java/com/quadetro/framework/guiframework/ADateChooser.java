@@ -1273,11 +1273,18 @@ final class ADateChooser implements IDateChooser
 				{
 					if (e.getSource() == m_cancelButton)
 					{
-						// Cancel restores the remembered date and time. OK keeps whatever is
-						// currently chosen. In both cases the button text is updated and the
-						// dialog is closed.
-						setSelectedDates(m_previousDate);
-						setSelectedTime(m_previousDate);
+						// Cancel restores the remembered date and time, or no date if none was
+						// remembered. OK keeps whatever is currently chosen. In both cases the
+						// button text is updated and the dialog is closed.
+						if (m_previousDate == null)
+						{
+							resetSelection();
+						}
+						else
+						{
+							setSelectedDates(m_previousDate);
+							setSelectedTime(m_previousDate);
+						}
 					}
 					
 					updateText();

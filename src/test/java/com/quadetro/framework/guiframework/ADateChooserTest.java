@@ -13,6 +13,7 @@ import com.quadetro.kernel.interfaces.modules.framework.guiframework.IDateButton
 import com.quadetro.kernel.interfaces.modules.framework.guiframework.IDateChooser;
 
 import java.awt.Window;
+import java.text.DateFormat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -70,21 +71,11 @@ public class ADateChooserTest
 		});
 	}
 
-	/** Choosing None and then OK in the date button's dialog closes it and empties the text. */
-	@Test
-	public void dateButtonWithoutDate() throws Exception
+	/** Opens the date button's modal dialog later and waits until it shows. */
+	private static JDialog openDialog(IDateButton p_button) throws Exception
 	{
-		ALookAndFeel.installLookAndFeel();
-		final IDateButton[] button = new IDateButton[1];
-		final JFrame frame = new JFrame();
-		onEdt(() -> {
-			button[0] = AGuiFramework.createDateChooser().createDateButton();
-			frame.add(button[0].getJComponent());
-			frame.pack();
-			frame.setVisible(true);
-		});
 		// the dialog is modal, so it is opened later and then worked inside its own event loop
-		SwingUtilities.invokeLater(button[0]::doClick);
+		SwingUtilities.invokeLater(p_button::doClick);
 		final JDialog[] dialog = new JDialog[1];
 		for (int i = 0; i < 100 && dialog[0] == null; i++)
 		{
@@ -99,23 +90,58 @@ public class ADateChooserTest
 				}
 			});
 		}
+		return dialog[0];
+	}
+
+	private static void press(JDialog p_dialog, String p_text)
+	{
+		for (AbstractButton b : find(p_dialog.getContentPane(), AbstractButton.class))
+		{
+			if (p_text.equals(b.getText()))
+			{
+				b.doClick();
+			}
+		}
+	}
+
+	/**
+	 * Choosing None and then OK in the date button's dialog closes it and empties the text; Cancel
+	 * after picking a day keeps the button without a date, OK after picking a day shows that day.
+	 */
+	@Test
+	public void dateButtonWithoutDate() throws Exception
+	{
+		ALookAndFeel.installLookAndFeel();
+		final IDateChooser[] chooser = new IDateChooser[1];
+		final IDateButton[] button = new IDateButton[1];
+		final JFrame frame = new JFrame();
 		onEdt(() -> {
-			for (AbstractButton b : find(dialog[0].getContentPane(), AbstractButton.class))
-			{
-				if ("[NONE]".equals(b.getText()))
-				{
-					b.doClick();
-				}
-			}
-			for (AbstractButton b : find(dialog[0].getContentPane(), AbstractButton.class))
-			{
-				if ("[OK]".equals(b.getText()))
-				{
-					b.doClick();
-				}
-			}
-			assertFalse(dialog[0].isVisible());
+			chooser[0] = AGuiFramework.createDateChooser();
+			button[0] = chooser[0].createDateButton();
+			frame.add(button[0].getJComponent());
+			frame.pack();
+			frame.setVisible(true);
+		});
+		final JDialog first = openDialog(button[0]);
+		onEdt(() -> {
+			press(first, "[NONE]");
+			press(first, "[OK]");
+			assertFalse(first.isVisible());
 			assertEquals("", button[0].getText());
+		});
+		final JDialog second = openDialog(button[0]);
+		onEdt(() -> {
+			chooser[0].selectDate(day(15), true, true);
+			press(second, "[CANCEL]");
+			assertFalse(second.isVisible());
+			assertEquals("", button[0].getText());
+		});
+		final JDialog third = openDialog(button[0]);
+		onEdt(() -> {
+			chooser[0].selectDate(day(15), true, true);
+			press(third, "[OK]");
+			assertFalse(third.isVisible());
+			assertTrue(button[0].getText().startsWith(DateFormat.getDateInstance(DateFormat.SHORT).format(day(15))));
 			frame.dispose();
 		});
 	}

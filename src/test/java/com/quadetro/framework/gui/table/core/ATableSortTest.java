@@ -131,6 +131,9 @@ public class ATableSortTest
 			manager.markCompletelyClean(base);
 			table.setSortOrder(new int[] { 2, 1, 0 });
 			assertFalse(manager.getDirtyRegion(base).isEmpty());
+			manager.markCompletelyClean(base);
+			table.resort();
+			assertFalse(manager.getDirtyRegion(base).isEmpty());
 		});
 		SwingUtilities.invokeAndWait(() -> frame[0].dispose());
 	}
