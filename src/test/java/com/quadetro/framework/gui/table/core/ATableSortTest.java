@@ -13,6 +13,7 @@ import com.quadetro.framework.gui.table.value.APossibleSortOrder;
 import com.quadetro.framework.gui.table.value.ASortOrder;
 import com.quadetro.framework.gui.table.value.ITableValue;
 import com.quadetro.framework.gui.table.value.implementation.ABooleanValue;
+import com.quadetro.framework.gui.table.value.implementation.AStringValue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -267,14 +268,22 @@ public class ATableSortTest
 			click(labels.get(0), 2);
 			assertEquals("[R3]", called.toString());
 
+			// resort() hands the new row order to the index column too
+			((AStringValue)((Handler)table.getTableDefHandler()).getData()[1][0]).setValue("0");
+			table.resort();
+			assertEquals("0 a b", column(table, 0));
+			labels.clear();
+			collectLabels(scrollPane.getRowHeader(), labels);
+			assertEquals("R1 R3 R2", texts(labels));
+
 			// the corner cycles all the index column's sort orders, whatever order the handler lists them in
 			// (methodical, then ascending and descending by item name)
 			ALabel corner = (ALabel)scrollPane.getCorner(ScrollPaneConstants.UPPER_LEFT_CORNER);
 			assertEquals("Index", corner.getText());
 			click(corner, 1);
-			assertEquals("c b a", column(table, 0));
+			assertEquals("0 b a", column(table, 0));
 			click(corner, 1);
-			assertEquals("a b c", column(table, 0));
+			assertEquals("a b 0", column(table, 0));
 		});
 	}
 }
