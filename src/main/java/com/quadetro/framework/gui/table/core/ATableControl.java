@@ -211,10 +211,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 	 * To sort the table again
 	 */
 	public void resort() {
-		m_decorator.sort(m_sortColumn, m_sortOrder);
-		m_theTable.reinitRowHeights();
-		if (m_indexViewPort != null) m_indexViewPort.update(m_decorator.m_indexes);
-		m_theTable.repaint();
+		sort(m_sortColumn, m_sortOrder);
 	}
 
 	/**
