@@ -285,17 +285,16 @@ public class AComboColorPicker extends AAbstractColorPicker
          if (value instanceof Color)
          {
             setText("");
+            final Color itemColor = (Color) value;
             value = new Icon() {
 
                public void paintIcon(Component c, Graphics g, int x, int y)
                {
                   Graphics2D g2d = (Graphics2D) g;
                   Rectangle rect = new Rectangle(x, y, getIconWidth(), getIconHeight());
-                  // Index -1 is the closed combo box, which paints the current selection. That
-                  // lookup assumes the selected color is in m_colors.
-                  Color fillColor = index == -1
-                     ? m_colors[containsColor(m_selectedColor)]
-                     : m_colors[index];
+                  // Index -1 is the closed combo box, which paints the current selection. The
+                  // swatch paints the color of the item itself.
+                  Color fillColor = itemColor;
                   g2d.setColor(fillColor);
                   g2d.fill(rect);
                   Color borderColor = Color.BLACK;
@@ -319,7 +318,7 @@ public class AComboColorPicker extends AAbstractColorPicker
          }
          else
          {
-            setText(value.toString());
+            setText(value == null ? "" : value.toString());
             setIcon(null);
          }
          return super.getListCellRendererComponent(list, value, index, isSelected, hasFocus);

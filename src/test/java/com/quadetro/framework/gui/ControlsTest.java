@@ -78,6 +78,9 @@ public class ControlsTest
 			final List<Color> reported = new ArrayList<Color>();
 			picker.addValueChangedListener(() -> reported.add(picker.getSelectedColor()));
 			final JComboBox combo = (JComboBox) picker.getComponent();
+			// a new picker paints its first colour before any colour is chosen
+			combo.setSize(80, 24);
+			combo.paint(new BufferedImage(80, 24, BufferedImage.TYPE_INT_RGB).getGraphics());
 			combo.setSelectedItem(Color.WHITE);
 			assertEquals(Color.WHITE, picker.getSelectedColor());
 			assertEquals(Color.WHITE, reported.get(0));
