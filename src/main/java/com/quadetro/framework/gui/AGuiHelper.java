@@ -22,6 +22,7 @@ import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.Locale;
@@ -240,7 +241,7 @@ public class AGuiHelper {
 			Rectangle bounds = c.getBounds();
 			// A component spanning two screens is placed on the one holding its center.
 			Point center = new Point((int) bounds.getCenterX(), (int) bounds.getCenterY());
-			return getScreenBoundsForPoint(null, center);
+			return getScreenBoundsForPoint(c instanceof Window ? null : c.getParent(), center);
 		}
 	}
 
