@@ -284,6 +284,8 @@ public class AIntField extends APanel
    */
   public void actionPerformed( ActionEvent p_e )
   {
+    if( isEmpty() && isStartValueSet() && m_startValue == null )
+      return; // an empty field is allowed here
     Integer newValue = getValueUnsafe();
     setValueChecked( newValue );
   }

@@ -1,6 +1,7 @@
 package com.quadetro.framework.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.quadetro.framework.gui.controls.editors.ANumericField;
 import com.quadetro.framework.gui.plaf.ALookAndFeel;
@@ -55,6 +56,10 @@ public class ANumberFieldsTest
 			}
 			assertEquals(List.of(10, 9, 10), reported);
 			assertEquals(10, field.getValue());
+			// Enter on a field whose start value is empty keeps it empty
+			field.clearText(true);
+			field.m_textField.postActionEvent();
+			assertTrue(field.isEmpty());
 
 			final AIntAsTenthFloatField tenths = new AIntAsTenthFloatField(0, 100, null);
 			tenths.m_textField.setText(tenths.intToString(34));
