@@ -110,9 +110,9 @@ public class ALabel extends JLabel implements ILabel
       Insets insets = ( ( EmptyBorder ) border ).getBorderInsets();
       return insets.top == 0 && insets.left == 0 && insets.bottom == 0 && insets.right == 0;
     }
-    // Non-empty borders of other types also count as empty here, so they get replaced by the
+    // Borders of other types count as visible here, so they are kept and not replaced by the
     // offset border.
-    return true;
+    return false;
   }
 
   private static boolean startsWithW( String t )
