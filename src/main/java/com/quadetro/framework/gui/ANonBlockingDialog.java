@@ -124,6 +124,11 @@ public class ANonBlockingDialog extends ADialog {
         // Visibility changes only after the parent's state has been set, so the parent is already
         // locked before the dialog appears.
         super.setVisible(m_show);
+        if (!m_show) {
+            synchronized (getTreeLock()) {
+                getTreeLock().notifyAll();
+            }
+        }
         if (modal && m_show) {
             try {
                 if (!SwingUtilities.isEventDispatchThread()) {

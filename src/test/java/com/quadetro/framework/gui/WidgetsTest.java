@@ -213,4 +213,21 @@ public class WidgetsTest
 		});
 		assertFalse(ownerEnabledWhileShown[0]);
 	}
+
+	/** C16: a pseudo-modal dialog shown off the event thread returns once it is hidden. */
+	@Test
+	public void nonBlockingDialogReturnsToCallerOffEdt() throws Exception
+	{
+		final JFrame owner = new JFrame();
+		final ANonBlockingDialog dialog = new ANonBlockingDialog(owner, true);
+		final Thread caller = new Thread(() -> dialog.setVisible(true));
+		caller.setDaemon(true);
+		caller.start();
+		for (int i = 0; i < 500 && !dialog.isVisible(); i++)
+			Thread.sleep(10);
+		SwingUtilities.invokeAndWait(() -> dialog.setVisible(false));
+		caller.join(5000);
+		assertFalse(caller.isAlive());
+		SwingUtilities.invokeAndWait(() -> owner.dispose());
+	}
 }
