@@ -992,6 +992,7 @@ public class AOptionPane {
 			returnValue = value;
 		}
 
+		dialog.dispose();
 		return returnValue;
 	}
 
@@ -1072,7 +1073,9 @@ public class AOptionPane {
 		dialog.setAlwaysOnTop(g_alwaysOnTopFrames > 0);
 		dialog.setVisible(true);
 
-		return getSelectedOption(oPane, p_Options, p_iOptionType);
+		int selectedOption = getSelectedOption(oPane, p_Options, p_iOptionType);
+		dialog.dispose();
+		return selectedOption;
 	}
 
 	/**
@@ -1183,7 +1186,9 @@ public class AOptionPane {
 		oPane.selectInitialValue();
 		dialog.setResizable(false);
 		dialog.setVisible(true);
-		return getSelectedOption(oPane, p_Options, p_iOptionType);
+		int selectedOption = getSelectedOption(oPane, p_Options, p_iOptionType);
+		dialog.dispose();
+		return selectedOption;
 	}
 
 	public static int showOptionDialogExComponent(Component p_component, Object p_Message, String p_sTitle, int p_iOptionType,
@@ -1202,7 +1207,9 @@ public class AOptionPane {
 		oPane.selectInitialValue();
 		dialog.setResizable(false);
 		dialog.setVisible(true);
-		return getSelectedOption(oPane, p_Options, p_iOptionType);
+		int selectedOption = getSelectedOption(oPane, p_Options, p_iOptionType);
+		dialog.dispose();
+		return selectedOption;
 	}
 
 	/**
@@ -1370,7 +1377,9 @@ public class AOptionPane {
 		dialog.setVisible(true);
 		// The localized buttons themselves are passed, but they report Integer ids, so the index
 		// lookup runs only when a non-Integer value is set.
-		return getSelectedOption(oPane, buttons, p_iOptionType);
+		int selectedOption = getSelectedOption(oPane, buttons, p_iOptionType);
+		dialog.dispose();
+		return selectedOption;
 	}
 
 	/**
