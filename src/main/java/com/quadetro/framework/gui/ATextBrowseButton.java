@@ -42,7 +42,11 @@ public class ATextBrowseButton extends ALayoutablePanel
 	}
 
 	public void requestFocus() {
-		m_textField.requestFocus();
+		if (m_textField != null) {
+			m_textField.requestFocus();
+		} else {
+			super.requestFocus();
+		}
 	}
 
   public ATextBrowseButton(String p_sText)

@@ -194,6 +194,8 @@ public class ControlsTest
 			assertTrue(browse.getBrowseButton().getX() > field.x + field.width - 2);
 			assertEquals(300, upload.x + upload.width);
 			assertFalse(browse.getTextField().isEditable());
+			// a label-only panel has no text field to focus
+			new ATextBrowseButton("File").requestFocus();
 		});
 	}
 
