@@ -230,7 +230,7 @@ public class AToolBarPanel extends APanel implements ChangeListener{
 			for(i = components.length-1; i >= 0; i--){
 				int componentWidth = components[i].getWidth();
 				width -= componentWidth;
-				if ( width > viewWidth ){
+				if ( width + componentWidth > viewWidth ){
 					m_popup.add(components[i],0);
 					preferredWidth += componentWidth;
 					if (components[i] instanceof AbstractButton) {

@@ -164,6 +164,9 @@ public class WidgetsTest
 				final int hidden = popup.getComponentCount();
 				assertTrue(hidden > 0);
 				assertEquals(8 - hidden, bar.getComponentCount());
+				// every button left in the tool bar is shown whole
+				final Component lastShown = bar.getComponent(bar.getComponentCount() - 1);
+				assertTrue(lastShown.getX() + lastShown.getWidth() <= bar.getParent().getWidth());
 				((AbstractButton) popup.getComponent(0)).doClick();
 				assertEquals(Arrays.asList("Button" + (8 - hidden)), chosen);
 				assertFalse(popup.isVisible());
