@@ -285,6 +285,11 @@ public class ATooltipHelper {
 			
 		}
 		
+		// A text of only line breaks still yields one (empty) line.
+		if (newList.isEmpty()) {
+			newList.add("");
+		}
+		
 		final int maxEntriesCount = 10;
 
 		// More than 10 lines are cut to 10, followed by a "..." line, so 11 lines in all.
