@@ -552,7 +552,7 @@ public class AHTMLEditorKit extends HTMLEditorKit
 	/**
 	 * Base of the bold, italic, underline and strike-through actions: command "true" sets the
 	 * attribute on the selection, "false" clears it, any other command toggles it by what the
-	 * selection shares.
+	 * selection shares. With no selection, a value already set for the text typed next is toggled.
 	 */
 	abstract static class AToggleAction extends StyledEditorKit.StyledTextAction
 	{
@@ -581,7 +581,8 @@ public class AHTMLEditorKit extends HTMLEditorKit
 			{
 				value = false;
 			}
-			else if (editor.getEditorKit() instanceof AHTMLEditorKit)
+			else if (editor.getEditorKit() instanceof AHTMLEditorKit && (editor.getSelectionStart() != editor.getSelectionEnd()
+				|| !getStyledEditorKit(editor).getInputAttributes().isDefined(m_key)))
 			{
 				value = !Boolean.TRUE.equals(((AHTMLEditorKit) editor.getEditorKit()).getSharedAttributesOfSelection()
 					.getAttribute(m_key));

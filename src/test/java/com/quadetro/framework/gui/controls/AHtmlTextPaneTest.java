@@ -7,6 +7,7 @@ import com.quadetro.framework.util.ACharacterAttributes;
 import com.quadetro.framework.util.AParagraphAttributes;
 
 import java.awt.datatransfer.Clipboard;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.StringWriter;
@@ -197,6 +198,30 @@ public class AHtmlTextPaneTest
 					pane.processKeyBinding(KeyStroke.getKeyStrokeForEvent(enter), enter, JComponent.WHEN_FOCUSED, true);
 					assertEquals("ef", text(pane));
 				}
+			}
+			catch (BadLocationException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
+	@Test
+	public void boldSwitchedOnAndOffBeforeTypingLeavesTheTextPlain() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			try
+			{
+				AHtmlTextPane pane = new AHtmlTextPane();
+				pane.setText("<html><body><p>ab</p></body></html>");
+				select(pane, "b");
+				pane.setCaretPosition(pane.getSelectionStart());
+				AHTMLEditorKit.ABoldAction bold = new AHTMLEditorKit.ABoldAction();
+				bold.actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, null));
+				bold.actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, null));
+				pane.replaceSelection("x");
+				assertEquals("axb", text(pane));
+				assertEquals(ACharacterAttributes.STYLE_REGULAR, getStyleOf(pane, "x"));
 			}
 			catch (BadLocationException e)
 			{
