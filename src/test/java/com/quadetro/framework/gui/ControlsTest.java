@@ -252,4 +252,21 @@ public class ControlsTest
 			assertEquals(2, find(container, AClosablePanel.class).size());
 		});
 	}
+
+	/** C6: an insert that leaves no integer is taken back, and later typing still selects entries. */
+	@Test
+	public void labeledIntegerListTakesBackNoNumber() throws Exception
+	{
+		onEdt(() -> {
+			final ALabeledTextfieldList<Integer> list = ALabeledTextfieldList.createIntList(new Integer[] { 1, 12, 20 },
+					AControlBundle.getBundle(Locale.ENGLISH), "ID_PAINTCHOOSER_COLOR1.DBT", false);
+			final JTextComponent field = find(list.getComponent(), ATextField.class).get(0);
+			field.setText("12");
+			field.setCaretPosition(1);
+			field.replaceSelection("-3");
+			assertEquals("12", field.getText());
+			field.setText("20");
+			assertEquals(2, list.getSelectedIndex());
+		});
+	}
 }

@@ -512,10 +512,14 @@ public class ALabeledTextfieldList<T> implements IHasReadOnlyState {
 
 			if (contentType == ContentType.INTEGER) {
 				m_noUpdate = true;
-				// Integer.valueOf throws NumberFormatException on text that is not an integer;
-				// this handler has no catch, unlike removeUpdate.
-				Integer asInt = Integer.valueOf(m_textField.getText());
-				setListValue(asInt, true);
+				try {
+					// Integer.valueOf throws NumberFormatException on text that is not an integer;
+					// the document restores such text, so the failure is ignored here.
+					Integer asInt = Integer.valueOf(m_textField.getText());
+					setListValue(asInt, true);
+				}
+				catch (NumberFormatException ex) {
+				}
 				m_noUpdate = false;
 			}
 			notifyDocumentListenersInsert(e);
@@ -639,9 +643,9 @@ public class ALabeledTextfieldList<T> implements IHasReadOnlyState {
 			}
 
 			if (contentType == ContentType.INTEGER) {
+				// save old data for the case if the new value is too high or unparsable
+				String oldValue = getText();
 				try {
-					// save old data for the case if the new value is too high
-					String oldValue = getText();
 					// Each inserted chunk must parse on its own, so a single "-" is rejected and
 					// negative numbers cannot be typed.
 					Integer.parseInt(str);
@@ -661,6 +665,9 @@ public class ALabeledTextfieldList<T> implements IHasReadOnlyState {
 					}
 
 				} catch (NumberFormatException e) {
+					if (!getText().equals(oldValue)) {
+						setText(oldValue);
+					}
 					UIManager.getLookAndFeel().provideErrorFeedback(m_textField);
 				} catch (IllegalArgumentException e) {
 					UIManager.getLookAndFeel().provideErrorFeedback(m_textField);
