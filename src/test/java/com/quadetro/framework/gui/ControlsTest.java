@@ -269,4 +269,18 @@ public class ControlsTest
 			assertEquals(2, list.getSelectedIndex());
 		});
 	}
+
+	/** C4: with a minimum above the first digit, a value in the range can still be typed. */
+	@Test
+	public void numericFieldTakesFirstDigitBelowMinimum() throws Exception
+	{
+		onEdt(() -> {
+			final com.quadetro.framework.gui.controls.editors.ANumericField field =
+					new com.quadetro.framework.gui.controls.editors.ANumericField(false, 5);
+			field.setRange(10, 100, 1);
+			field.replaceSelection("4");
+			field.replaceSelection("2");
+			assertEquals("42", field.getText());
+		});
+	}
 }

@@ -277,7 +277,8 @@ public class ANumericField extends ALimitedTextField
         }
         // The step width in m_range[2] is not checked here. Only the lower and upper bounds reject
         // input, and a rejected insert leaves the text unchanged.
-        if(dd < m_range[0] || dd > m_range[1]){
+        // A non-negative value below the minimum is kept, because further digits can still raise it.
+        if((dd < m_range[0] && dd < 0) || dd > m_range[1]){
           return;
         }
       }
