@@ -16,6 +16,8 @@ import javax.swing.table.TableCellEditor;
 public class ATimeEditor extends ABaseEditor implements TableCellEditor {
 
     private ADateTimeEditor m_EditorPanel;
+    private FocusListener m_PanelFocusListener;
+    private FocusListener m_InnerFocusListener;
     
      /**
      * use the other constructor 
@@ -50,22 +52,30 @@ public class ATimeEditor extends ABaseEditor implements TableCellEditor {
 
         Date date = null;
 
-        // New listeners are added on every call for an ATimeValue, so they build up on the shared
+        // For an ATimeValue, the listeners of the previous call are replaced on the shared
         // panel. Focus given to the panel is passed on to its inner component, and when that
         // component loses focus, focus goes back to the table.
         if (p_Value instanceof ATimeValue){
-            m_EditorPanel.addFocusListener(new FocusListener(){
+            if (m_PanelFocusListener != null) {
+                m_EditorPanel.removeFocusListener(m_PanelFocusListener);
+            }
+            if (m_InnerFocusListener != null) {
+                m_EditorPanel.getFocusRelevantComponent().removeFocusListener(m_InnerFocusListener);
+            }
+            m_PanelFocusListener = new FocusListener(){
               public void focusGained(FocusEvent e) {
                   m_EditorPanel.getFocusRelevantComponent().requestFocus();
               }
               public void focusLost(FocusEvent e){}
-            });
-            m_EditorPanel.getFocusRelevantComponent().addFocusListener(new FocusListener(){
+            };
+            m_EditorPanel.addFocusListener(m_PanelFocusListener);
+            m_InnerFocusListener = new FocusListener(){
                 public void focusGained(FocusEvent e) {}
                 public void focusLost(FocusEvent e){
                     p_Table.requestFocus();
                 }
-            });
+            };
+            m_EditorPanel.getFocusRelevantComponent().addFocusListener(m_InnerFocusListener);
         }
 
         if (p_Value instanceof Date) {

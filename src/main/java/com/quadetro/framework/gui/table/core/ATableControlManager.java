@@ -111,7 +111,9 @@ public class ATableControlManager {
      * @param table     Das Control dieser Table wird fuer den Aufruf verwendet.
      */
     public static void registerFocusLostHandler(JComponent component, final JTable table) {
-        component.addFocusListener(
+        // The handler of an earlier edit is replaced, so handlers don't build up on a reused editor.
+        component.removeFocusListener((FocusListener) component.getClientProperty(ATableControlManager.class));
+        FocusListener handler =
             new FocusListener() {
                 public void focusGained(FocusEvent e) {}
                 // The table must be an ABaseTable, or the cast throws ClassCastException when
@@ -119,7 +121,8 @@ public class ATableControlManager {
                 public void focusLost(FocusEvent e) {
                     ((ABaseTable)table).getControl().tableControlLostFocus(e);
                 }
-            }
-        );
+            };
+        component.putClientProperty(ATableControlManager.class, handler);
+        component.addFocusListener(handler);
     }
 }
