@@ -205,6 +205,16 @@ public class ABaseDialogsTest extends ADialogTestCase
 		assertEquals("[apply x]", again.m_calls.toString());
 	}
 
+	@Test
+	public void dialogSavesItsGeometryInTheConfigurationItWasGiven() throws Exception
+	{
+		AMapConfig config = new AMapConfig();
+		ADialogDriver run = start(() -> new AActionDialog(m_parent, new ADefaultActionDialogHandler("D1 own", "own", new ATextPage("Own"), config)).startDialog());
+		press(window("D1 own"), KeyEvent.VK_ESCAPE);
+		assertEquals(Boolean.FALSE, run.result());
+		assertNotNull("geometry not saved", config.getValue(AConfigAccessTypeEnum.DIALOG, "own"));
+	}
+
 	/** Presses the key in the dialog, as the user does with the focus in it. */
 	private static void press(Window p_dialog, int p_key) throws Exception
 	{

@@ -36,6 +36,8 @@ public class ADefaultDialogHandler extends ADialogFrameworkPageHandlerAdapter im
     protected IPage[] m_Pages = null;
     // shared by all handlers, set through initConfigAccess
     private static IConfigAccess m_dialogConfigAccess = null;
+    // given to the constructor; when null the shared access is used
+    private IConfigAccess m_instanceConfigAccess;
 
     protected ADefaultDialogHandler() {
         this("");
@@ -85,8 +87,9 @@ public class ADefaultDialogHandler extends ADialogFrameworkPageHandlerAdapter im
         this(p_sTitle, p_sDialogID, new IPage[]{p_Page}, p_dialogConfigAccess);
     }
     
-    // the config access argument is not used here, see initConfigAccess
+    // a null config access argument falls back to the one set through initConfigAccess
     public ADefaultDialogHandler(String p_sTitle, String p_sDialogID, IPage[] p_Pages, IConfigAccess p_dialogConfigAccess) {
+        m_instanceConfigAccess = p_dialogConfigAccess;
         setTitle(p_sTitle);
         m_sDialogID = p_sDialogID;
         // The array is kept as given, not copied; a null array makes the page loops below throw.
@@ -98,7 +101,7 @@ public class ADefaultDialogHandler extends ADialogFrameworkPageHandlerAdapter im
     }
     
     /**
-     * Replaces the access object for all handlers at once.
+     * Replaces the access object for all handlers that were given none.
      */
     public static void initConfigAccess(IConfigAccess p_dialogConfigAccess) {
         m_dialogConfigAccess = p_dialogConfigAccess;
@@ -128,7 +131,7 @@ public class ADefaultDialogHandler extends ADialogFrameworkPageHandlerAdapter im
 	}
 
     public IConfigAccess getDialogConfigAccess() {
-        return m_dialogConfigAccess;
+        return (m_instanceConfigAccess != null) ? m_instanceConfigAccess : m_dialogConfigAccess;
     }
 	
 	public String getDialogTitle() {
