@@ -133,6 +133,17 @@ public class AWizardTest extends ADialogTestCase
 	}
 
 	@Test
+	public void wizardGivesItsInputAfterItsPagesAreCutBelowTheCurrentStep() throws Exception
+	{
+		AStepPage kind = new AStepPage("Kind");
+		ADefaultWizardHandler handler = new ADefaultWizardHandler("D9", new IPage[] { kind, new AStepPage("Details") }, "Steps:");
+		handler.getNextPage(kind);
+		handler.setPages(new IPage[] { kind });
+		kind.type("short");
+		assertEquals("[short]", String.valueOf(handler.getInput()));
+	}
+
+	@Test
 	public void readOnlyPageLocksItsFields() throws Exception
 	{
 		AStepPage page = new AStepPage("Locked");

@@ -16,7 +16,7 @@ import java.util.Collection;
 public class ADefaultWizardHandler extends ADefaultDialogHandler implements IWizardHandler {
 
     /**
-     * Changed only by getNextPage and getPrevoiusPage; getInput collects pages up to and including
+     * Changed by getNextPage and getPrevoiusPage, kept within the pages by setPages; getInput collects pages up to and including
      * this index.
      */
     protected int    m_iActualIndex = 0; /* the working index */
@@ -137,6 +137,7 @@ public class ADefaultWizardHandler extends ADefaultDialogHandler implements IWiz
       // The cached titles would belong to the old pages, so clearing the cache makes getStepTitles
       // read the new ones.
       m_sSteps = null; /* force a rebuild of the step titles */
+      m_iActualIndex = Math.min(m_iActualIndex, m_Pages.length - 1); /* the old index may be beyond the new pages */
     }
     
     /* (non-Javadoc)
