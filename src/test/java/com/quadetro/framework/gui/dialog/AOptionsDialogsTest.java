@@ -155,6 +155,17 @@ public class AOptionsDialogsTest extends ADialogTestCase
 	}
 
 	@Test
+	public void pageAddedTwiceKeepsOneNode() throws Exception
+	{
+		ATextPage[] pages = pages();
+		ADefaultOptionsDialogHandler handler = handler("Twice", pages);
+		IExternalTreeNode view = handler.getRootNodeEntry().addChildNode(pages[2]);
+		view.addChildNode(pages[1]);
+		assertEquals(2, handler.getRootNode().getChildren().length);
+		assertEquals(1, handler.getRootNode().getChildren()[1].getChildren().length);
+	}
+
+	@Test
 	public void tabOptionsDialogShowsLeafPagesAsTabs() throws Exception
 	{
 		ATextPage[] pages = pages();

@@ -84,14 +84,30 @@ public class ADefaultOptionTreeNode implements IOptionTreeNode, IExternalTreeNod
     public IExternalTreeNode addChildNode(String p_sText,
 			IPropertyAndOptionPage p_Page) {
     	ADefaultOptionTreeNode node = new ADefaultOptionTreeNode(p_sText, p_Page);
-    	// contains relies on equals, which this class does not override, so a freshly created node
-    	// is never found and is always added.
-    	if (!m_Children.contains(node))
+    	// An existing child with the same text and page is returned instead of adding a new one.
+    	int index = indexOfChild(p_sText, p_Page);
+    	if (index < 0)
     		m_Children.add(node);
     	else
-    		node = (ADefaultOptionTreeNode)m_Children.get(m_Children.indexOf(node));
+    		node = (ADefaultOptionTreeNode)m_Children.get(index);
 		return node;
 	}
+
+    /**
+     * Returns the index of the child node with the given text and page, or -1 if there is none.
+     */
+    private int indexOfChild(String p_sText, IPropertyAndOptionPage p_Page) {
+    	for (int i = 0; i < m_Children.size(); i++) {
+    		Object child = m_Children.get(i);
+    		if (child instanceof ADefaultOptionTreeNode) {
+    			ADefaultOptionTreeNode existing = (ADefaultOptionTreeNode) child;
+    			if ((p_sText == null ? existing.m_sText == null : p_sText.equals(existing.m_sText))
+    					&& existing.m_Page == p_Page)
+    				return i;
+    		}
+    	}
+    	return -1;
+    }
     /* (non-Javadoc)
      * @see com.quadetro.framework.gui.dialog.helpers.IExternalTreeNode#addChildNode(com.quadetro.framework.gui.dialog.pages.IPropertyAndOptionPage)
      */
