@@ -65,10 +65,10 @@ public class AStepsPageListCellRenderer extends APanel implements ListCellRender
 		m_label.setIcon(icon);
 		m_infoPane.setFont(font);
 
-		// This renderer's own panel is reused for every cell. BorderLayout places both components
-		// in CENTER, so the later add is the one laid out.
-		add(m_label);
-		add(m_infoPane);
+		// This renderer's own panel is reused for every cell. BorderLayout places the marker
+		// label in WEST and the text in CENTER.
+		add(m_label, BorderLayout.WEST);
+		add(m_infoPane, BorderLayout.CENTER);
 		return this;
 	}
 
