@@ -154,9 +154,9 @@ public class AOptionHelpPane extends AHelpPanel {
 		  while (enTreeNode.hasMoreElements()) {
 			  DefaultMutableTreeNode node = (DefaultMutableTreeNode) enTreeNode.nextElement();
 			  IOptionTreeNode optionTreeNode = (IOptionTreeNode) node.getUserObject();
-			  // Every page that is not null is cast to IPropertyAndOptionPage; another page type
-			  // throws ClassCastException.
-			  IPropertyAndOptionPage thePage = (IPropertyAndOptionPage)optionTreeNode.getPage();
+			  // Only pages implementing IPropertyAndOptionPage are evaluated; other page types are
+			  // skipped.
+			  IPropertyAndOptionPage thePage = optionTreeNode.getPage() instanceof IPropertyAndOptionPage ? (IPropertyAndOptionPage)optionTreeNode.getPage() : null;
 			  if(thePage!=null){
 				  // Wenn die Seite die Gesuchte ist wird diese selektiert
 				  if(pageID.equals(thePage.getPageId())){
@@ -193,6 +193,7 @@ public class AOptionHelpPane extends AHelpPanel {
               // Wenn sie schon selektiert ist wird sie nicht erneut selektiert
               if (m_tree.isPathSelected(path)) return false; 
               m_tree.setSelectionPath(path);
+              if (!m_tree.isPathSelected(path)) return false;
               return true;
 		}
 	}
