@@ -36,7 +36,7 @@ public class AInputTableCellEditor extends DefaultCellEditor implements TableCel
 	public AInputTableCellEditor(final ATextBrowseButton p_editorComponent) {
 		// The text field constructor is used only to satisfy the superclass; editor and delegate
 		// are replaced right after.
-		super((JTextField)null);
+		super(new JTextField());
 		editorComponent = p_editorComponent;
 		final ATextField textField = p_editorComponent.getTextField();
 		delegate = new DefaultCellEditor.EditorDelegate() {

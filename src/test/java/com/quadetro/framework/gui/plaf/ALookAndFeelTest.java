@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.jidesoft.swing.JideTabbedPane;
 import com.quadetro.framework.gui.ABrowseButton;
+import com.quadetro.framework.gui.ATextBrowseButton;
+import com.quadetro.framework.gui.ATextField;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -92,6 +94,9 @@ public class ALookAndFeelTest
 
 			JTable table = new JTable(2, 2);
 			assertEquals(3, ALookAndFeel.createScrollPaneTableBorder(table).getBorderInsets(table).left);
+			AInputTableCellEditor editor = new AInputTableCellEditor(new ATextBrowseButton(new ATextField()));
+			editor.getTableCellEditorComponent(table, "cell", false, 0, 0);
+			assertEquals("cell", editor.getCellEditorValue());
 		});
 	}
 
