@@ -6,6 +6,9 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
+import java.awt.event.ContainerListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 import java.beans.PropertyChangeEvent;
@@ -17,6 +20,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JViewport;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
@@ -33,6 +37,11 @@ public class AScrollPaneUI extends MetalScrollPaneUI {
      * kept in a field so the same instance can be removed later.
      */
     private PropertyChangeListener m_viewportSwapHandler;
+
+    /**
+     * Registered on the current viewport so the border is re-chosen when a view is set into it.
+     */
+    private ContainerListener m_viewAddHandler;
 
     public static ComponentUI createUI(JComponent x) {
         return new AScrollPaneUI();
@@ -51,6 +60,16 @@ public class AScrollPaneUI extends MetalScrollPaneUI {
     public void installListeners(JScrollPane scrollPane) {
         super.installListeners(scrollPane);
         m_viewportSwapHandler = new AViewportSwapHandler();
+        m_viewAddHandler = new ContainerAdapter() {
+            @Override
+            public void componentAdded(ContainerEvent e) {
+                installBorder();
+            }
+        };
+        JViewport viewport = scrollPane.getViewport();
+        if (viewport != null) {
+            viewport.addContainerListener(m_viewAddHandler);
+        }
         // Added after the superclass listeners, so it runs alongside the Metal handling of
         // viewport changes.
         scrollPane.addPropertyChangeListener("viewport", m_viewportSwapHandler);
@@ -60,6 +79,10 @@ public class AScrollPaneUI extends MetalScrollPaneUI {
     public void uninstallListeners(JScrollPane scrollPane) {
         super.uninstallListeners(scrollPane);
         scrollPane.removePropertyChangeListener("viewport", m_viewportSwapHandler);
+        JViewport viewport = scrollPane.getViewport();
+        if (viewport != null) {
+            viewport.removeContainerListener(m_viewAddHandler);
+        }
     }
 
     /**
@@ -82,6 +105,12 @@ public class AScrollPaneUI extends MetalScrollPaneUI {
 
     public class AViewportSwapHandler implements PropertyChangeListener {
         public void propertyChange(PropertyChangeEvent evt) {
+            if (evt.getOldValue() instanceof JViewport) {
+                ((JViewport) evt.getOldValue()).removeContainerListener(m_viewAddHandler);
+            }
+            if (evt.getNewValue() instanceof JViewport) {
+                ((JViewport) evt.getNewValue()).addContainerListener(m_viewAddHandler);
+            }
             // The border depends on the view type, so it is recomputed on every viewport change.
             AScrollPaneUI.this.installBorder();
         }

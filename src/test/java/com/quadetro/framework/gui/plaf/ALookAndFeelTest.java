@@ -28,6 +28,7 @@ import javax.swing.JFormattedTextField;
 import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JToggleButton;
@@ -94,6 +95,9 @@ public class ALookAndFeelTest
 
 			JTable table = new JTable(2, 2);
 			assertEquals(3, ALookAndFeel.createScrollPaneTableBorder(table).getBorderInsets(table).left);
+			JScrollPane pane = new JScrollPane();
+			pane.setViewportView(table);
+			assertEquals(3, pane.getBorder().getBorderInsets(pane).left);
 			AInputTableCellEditor editor = new AInputTableCellEditor(new ATextBrowseButton(new ATextField()));
 			editor.getTableCellEditorComponent(table, "cell", false, 0, 0);
 			assertEquals("cell", editor.getCellEditorValue());
