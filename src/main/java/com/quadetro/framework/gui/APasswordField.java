@@ -23,7 +23,7 @@ public class APasswordField
     @Override
     public void setEditable(boolean editable) {
         super.setEditable(editable);
-        setBackground(editable ? UIManager.getColor("PasswordField.background") : UIManager.getColor("PasswordField.inactiveBackground"));
+        setBackground(editable && isEnabled() ? UIManager.getColor("PasswordField.background") : UIManager.getColor("PasswordField.inactiveBackground"));
     }
 
     /**
@@ -39,7 +39,7 @@ public class APasswordField
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        setBackground(enabled ? UIManager.getColor("PasswordField.background") : UIManager.getColor("PasswordField.inactiveBackground"));
+        setBackground(enabled && isEditable() ? UIManager.getColor("PasswordField.background") : UIManager.getColor("PasswordField.inactiveBackground"));
     }
 
     @Override

@@ -35,10 +35,10 @@ public class ATextComponentHandler implements PropertyChangeListener {
      */
     void install() {
         m_component.addPropertyChangeListener(this);
-        // Both calls set the background, and the enabled state is applied last, so it decides the
-        // initial color.
+        // Both calls set the background, and the last one combines editable and enabled, so it
+        // decides the initial color.
         editableChanged(m_component, m_component.isEditable());
-        editableChanged(m_component, m_component.isEnabled());
+        editableChanged(m_component, m_component.isEditable() && m_component.isEnabled());
     }
 
     
@@ -57,9 +57,8 @@ public class ATextComponentHandler implements PropertyChangeListener {
         if (e.getPropertyName().equals("editable") ||
             e.getPropertyName().equals("enabled")) {
             JComponent source = (JComponent) e.getSource();
-            // Both properties carry a Boolean, so whichever changed last decides the background,
-            // as in install.
-            boolean editable = (Boolean) e.getNewValue();
+            // The background reflects editable and enabled combined, as in install.
+            boolean editable = m_component.isEditable() && m_component.isEnabled();
             editableChanged(source, editable);
         }
     }

@@ -31,6 +31,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JToggleButton;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -98,6 +99,13 @@ public class ALookAndFeelTest
 			JScrollPane pane = new JScrollPane();
 			pane.setViewportView(table);
 			assertEquals(3, pane.getBorder().getBorderInsets(pane).left);
+
+			JTextArea readOnly = new JTextArea();
+			readOnly.setEditable(false);
+			readOnly.setEnabled(false);
+			readOnly.setEnabled(true);
+			assertEquals(UIManager.getColor("TextField.inactiveBackground"), readOnly.getBackground());
+
 			AInputTableCellEditor editor = new AInputTableCellEditor(new ATextBrowseButton(new ATextField()));
 			editor.getTableCellEditorComponent(table, "cell", false, 0, 0);
 			assertEquals("cell", editor.getCellEditorValue());
