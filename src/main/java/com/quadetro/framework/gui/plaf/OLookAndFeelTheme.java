@@ -449,7 +449,7 @@ public class OLookAndFeelTheme {
      * TABBEDPANE_ACTIVE_BACKGROUND_COLOR, ARROWBUTTON_PRESSED_LAST_COLOR and
      * TOOLBAR_BUTTON_TOGGLED_BACKGROUND_COLOR all alias this value. Changing it changes all three.
      */
-    private static final Color WHITE_COLOR = Color.green;
+    private static final Color WHITE_COLOR = Color.white;
 
     /**
      * This is the control background color
