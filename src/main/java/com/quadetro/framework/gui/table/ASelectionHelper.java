@@ -70,8 +70,12 @@ public class ASelectionHelper
 						if (bCellSelect)
 						{
 							// is used instead of setColumnSelectionInterval because of better visibility when
-							// selecting only one cell
-							m_theTable.changeSelection(iRow, p_iSelectedCol, false, !bFirstCell);
+							// selecting only one cell; later matches are toggled in, except a row already
+							// selected for an equal saved row, which a toggle would deselect again
+							if (bFirstCell || !m_theTable.isCellSelected(iRow, p_iSelectedCol))
+							{
+								m_theTable.changeSelection(iRow, p_iSelectedCol, !bFirstCell, false);
+							}
 							bFirstCell = false;
 							break;
 						}

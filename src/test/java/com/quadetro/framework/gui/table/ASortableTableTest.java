@@ -1,5 +1,6 @@
 package com.quadetro.framework.gui.table;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
@@ -86,6 +87,21 @@ public class ASortableTableTest
 			clickHeader(table.getTableHeader(), table.getColumnModel().getColumn(0).getWidth() + 10);
 			assertEquals("gamma beta Alpha", column0(table));
 			assertEquals("3", table.getToolTipText(2, 1));
+		});
+	}
+
+	@Test
+	public void cellSelectionKeepsSeparateRowsApartAfterASort() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			ATable table = new ATable(createModel());
+			table.setCellSelectionEnabled(true);
+			table.changeSelection(1, 0, false, false); // "Alpha"
+			table.changeSelection(2, 0, true, false); // "gamma"
+
+			clickHeader(table.getTableHeader(), 10);
+			assertEquals("Alpha beta gamma", column0(table));
+			assertArrayEquals(new int[] { 0, 2 }, table.getSelectedRows());
 		});
 	}
 
