@@ -187,8 +187,12 @@ public class ATableModel extends AbstractTableModel
 	 */
 	public Class getColumnClass(final int c)
 	{
-		// Uses the class of row 0's value, so an empty model throws and every row must hold the
-		// same class in that column.
+		// Uses the class of row 0's value, or the default class for an empty model, so every row
+		// must hold the same class in that column.
+		if (getRowCount() == 0)
+		{
+			return super.getColumnClass(c);
+		}
 		return getValueAt(0, c).getClass();
 	}
 

@@ -123,6 +123,13 @@ public class ASortableTableTest
 				}
 			}
 
+			// an empty model still names its column classes, so a row sorter can sort it
+			SortingModel empty = new SortingModel();
+			empty.createTableHeader(new String[] { "Name" });
+			JTable sorted = new JTable(empty);
+			sorted.setAutoCreateRowSorter(true);
+			sorted.getRowSorter().toggleSortOrder(0);
+
 			try
 			{
 				model.getValueAt(model.getRowCount(), 0);
