@@ -71,6 +71,7 @@ public class ABooleanEditor extends ABaseEditor implements TableCellEditor {
    }
 
    public boolean isCellEditable(EventObject anEvent) {
+      m_startedOverMouse = anEvent instanceof MouseEvent;
       
       // This runs only when the base rule rejects the event, e.g. a single click, so that a click
       // on the icon can still start editing.
