@@ -82,6 +82,7 @@ public class ABrowseEditor extends ABaseEditor implements TableCellEditor {
    public boolean isCellEditable(EventObject anEvent) {
       if (anEvent instanceof MouseEvent) {
          MouseEvent me = (MouseEvent)anEvent;
+         m_startedOverMouse = true;
          Point clickCord = me.getPoint();
          if (me.isPopupTrigger())
             return false;

@@ -189,6 +189,18 @@ public class ATableEditorsTest
 			final String[] text = new String[1];
 			SwingUtilities.invokeAndWait(() -> text[0] = findField(base.getEditorComponent()).getText());
 			assertEquals("xy", text[0]);
+
+			// an edit started by a double click keeps the old text when a key is typed
+			SwingUtilities.invokeAndWait(() -> {
+				base.getCellEditor().cancelCellEditing();
+				Rectangle cell = base.getCellRect(0, 0, false);
+				base.editCellAt(0, 0, new MouseEvent(base, MouseEvent.MOUSE_PRESSED, 0, 0, cell.x + 5, cell.y + 5, 2, false, MouseEvent.BUTTON1));
+			});
+			Thread.sleep(300);
+			Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new KeyEvent(base, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, 'z'));
+			Thread.sleep(300);
+			SwingUtilities.invokeAndWait(() -> text[0] = findField(base.getEditorComponent()).getText());
+			assertTrue(text[0], text[0].contains("old"));
 		}
 		finally
 		{
