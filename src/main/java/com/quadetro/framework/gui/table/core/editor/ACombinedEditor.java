@@ -166,7 +166,8 @@ public class ACombinedEditor extends ABaseEditor implements TableCellEditor
       // Only keys at or above VK_SPACE count, excluding DELETE, so control keys like ENTER, TAB or
       // arrows never overwrite the text.
       if (superResult == false && condition == WHEN_FOCUSED && e.getKeyCode() >= KeyEvent.VK_SPACE
-          && e.getKeyCode() != KeyEvent.VK_DELETE)
+          && e.getKeyCode() != KeyEvent.VK_DELETE
+          && e.getKeyChar() != KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(e.getKeyChar()))
       {
         m_textField.selectAll();
         // The whole text is replaced by the typed character, e.g. typing "x" on "abc" leaves "x".

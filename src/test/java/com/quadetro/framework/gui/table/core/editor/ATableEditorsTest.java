@@ -258,6 +258,10 @@ public class ATableEditorsTest
 				}
 			});
 			table.editCellAt(0, 0);
+			// a function key passed on to the editor leaves the text alone
+			KeyEvent f5 = new KeyEvent(table.getTable(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED);
+			((ACombinedEditor.MyEditorPanel)table.getTable().getEditorComponent()).processKeyBinding(KeyStroke.getKeyStrokeForEvent(f5), f5,
+					JComponent.WHEN_FOCUSED, true);
 			table.stopCellEditing();
 			assertEquals("10 kg", handed[0]);
 		});
