@@ -191,7 +191,7 @@ public class AHTMLEditor extends AMultiLineEditor
           if (action != null)
           {
             // Keys with an input map binding are dispatched through the pane's action map.
-            return SwingUtilities.notifyAction(action, p_ks, p_e, this, p_e.getModifiers());
+            return SwingUtilities.notifyAction(action, p_ks, p_e, m_TextPane, p_e.getModifiers());
           }
         }
         else
