@@ -239,7 +239,7 @@ public class AHTMLEditor extends AMultiLineEditor
       if (linesChanged && m_scrollPanel != null)
       {
         // change bounds to force updateBounds(), this method will add/remove the scrollbars
-        AHTMLEditor.this.m_scrollPanel.setBounds(0, 0, 0, 0);
+        AHTMLEditor.this.m_scrollPanel.setBounds(m_Table.getCellRect(m_iRow, m_iCol, false));
       }
     }
 

@@ -398,7 +398,7 @@ public class AMultiLineEditor extends ABaseEditor implements TableCellEditor {
                 boolean linesChanged = prefHeightBefore != getPreferredSize().height;
                 if (linesChanged && m_scrollPanel != null) {
                     // Höhe geändert: setBounds berechnet die Grenzen des Editors neu
-                    m_scrollPanel.setBounds( 0, 0, 0, 0);
+                    m_scrollPanel.setBounds(m_Table.getCellRect(m_iRow, m_iCol, false));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -266,4 +266,37 @@ public class ATableEditorsTest
 			assertEquals("10 kg", handed[0]);
 		});
 	}
+
+	@Test
+	public void multiLineEditorsStayVisibleWhenTheirLineCountChanges() throws Exception
+	{
+		final AInputTable[] table = new AInputTable[1];
+		final JFrame frame = new JFrame();
+		SwingUtilities.invokeAndWait(() -> {
+			table[0] = createTable(new AMultiLineStringValue("a"), new AHtmlStringValue("b", null));
+			table[0].setPreferredSize(new Dimension(300, 200));
+			frame.add(table[0]);
+			frame.pack();
+		});
+		try
+		{
+			for (int row = 0; row < 2; row++)
+			{
+				final int r = row;
+				SwingUtilities.invokeAndWait(() -> {
+					table[0].editCellAt(r, 0);
+					findField(table[0].getTable().getEditorComponent()).replaceSelection("one\ntwo\nthree");
+				});
+				// the HTML editor lays itself out again on a later event
+				SwingUtilities.invokeAndWait(() -> {
+					assertTrue("row " + r, table[0].getTable().getEditorComponent().getHeight() > 0);
+					table[0].getTable().getCellEditor().cancelCellEditing();
+				});
+			}
+		}
+		finally
+		{
+			SwingUtilities.invokeAndWait(() -> frame.dispose());
+		}
+	}
 }
