@@ -86,6 +86,7 @@ public class ATriStateEditor extends ABaseEditor implements TableCellEditor
     public boolean isCellEditable(EventObject anEvent)
     {
     	boolean result = super.isCellEditable(anEvent);
+    	m_startedOverMouse = anEvent instanceof MouseEvent;
 		if (!result)
 		{
 			if (anEvent instanceof MouseEvent)

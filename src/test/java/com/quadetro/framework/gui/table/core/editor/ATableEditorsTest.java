@@ -42,7 +42,9 @@ import java.awt.image.BufferedImage;
 import java.util.Date;
 import java.util.Locale;
 
+import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
@@ -133,6 +135,12 @@ public class ATableEditorsTest
 				assertTrue("row " + row, base.editCellAt(row, 0, click));
 				base.getCellEditor().cancelCellEditing();
 			}
+			// after those clicks, the first key of an edit started by that key steps the tri-state box
+			KeyEvent key = new KeyEvent(base, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_X, 'x');
+			assertTrue(base.editCellAt(1, 0, key));
+			((ATriStateEditor.ATriStateEditorPanel)base.getEditorComponent()).processKeyBinding(KeyStroke.getKeyStrokeForEvent(key), key,
+					JComponent.WHEN_FOCUSED, true);
+			assertEquals(Integer.valueOf(1), table.getValueAt(1, 0).getValue());
 			frame.dispose();
 		});
 	}
