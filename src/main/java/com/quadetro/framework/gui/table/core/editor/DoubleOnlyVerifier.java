@@ -6,6 +6,7 @@ import com.quadetro.framework.resource.ALocale;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 import javax.swing.JComponent;
 
@@ -37,7 +38,12 @@ public class DoubleOnlyVerifier extends DefaultInputVerifier
 			{
 				// An empty or blank field counts as valid.
 				if(text.length()>0)
-					NumberFormat.getNumberInstance(ALocale.getSystemLocale()).parse(text).doubleValue(); 
+				{
+					ParsePosition pos = new ParsePosition(0);
+					NumberFormat.getNumberInstance(ALocale.getSystemLocale()).parse(text, pos);
+					if(pos.getIndex() != text.length())
+						throw new ParseException(text, pos.getIndex());
+				}
 			} 
 			catch (ParseException ex)
 			{

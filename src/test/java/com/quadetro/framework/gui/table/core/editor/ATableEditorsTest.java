@@ -1,11 +1,13 @@
 package com.quadetro.framework.gui.table.core.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.quadetro.framework.gui.ACheckBox;
 import com.quadetro.framework.gui.ATextBrowseButton;
+import com.quadetro.framework.gui.ATextField;
 import com.quadetro.framework.gui.layout.ALayoutablePanel;
 import com.quadetro.framework.gui.plaf.ALookAndFeel;
 import com.quadetro.framework.gui.properties.AControlBundle;
@@ -306,5 +308,14 @@ public class ATableEditorsTest
 		{
 			SwingUtilities.invokeAndWait(() -> frame.dispose());
 		}
+	}
+
+	@Test
+	public void doubleVerifierRefusesTextAfterTheNumber() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			assertFalse(new DoubleOnlyVerifier(null).verify(new ATextField("2.5x")));
+			assertTrue(new DoubleOnlyVerifier(null).verify(new ATextField("2.5")));
+		});
 	}
 }
