@@ -203,6 +203,9 @@ final class ABorderSplitPane extends ASwingComponent implements IBorderSplitPane
 	public void removeAllComponents()
 	{
 		super.removeAll();
+		m_northComponent = m_westComponent = m_centerComponent = m_eastComponent = m_southComponent = null;
+		add(m_verticalSplitPane.getJComponent());
+		updateSplitStructure();
 	}
 
     /**

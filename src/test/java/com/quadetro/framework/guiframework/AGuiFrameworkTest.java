@@ -185,6 +185,11 @@ public class AGuiFrameworkTest
 			assertTrue(SwingUtilities.isDescendingFrom(west, vertical.getTopComponent()));
 			assertSame(west, splits.get(1).getLeftComponent());
 			assertSame(center, splits.get(1).getRightComponent());
+
+			pane.removeAllComponents();
+			pane.addSplitComponent(south, IBorderSplitPane.EPosition.SOUTH);
+			assertTrue(SwingUtilities.isDescendingFrom(south, pane.getJComponent()));
+			assertFalse(SwingUtilities.isDescendingFrom(west, pane.getJComponent()));
 		});
 	}
 
