@@ -265,6 +265,7 @@ final class ADateChooser implements IDateChooser
 			
 			int index = m_monthComboBox.getSelectedIndex();
 			Calendar calendar = Calendar.getInstance();
+			calendar.set(Calendar.DAY_OF_MONTH, 1);
 			DateFormat formatter = new SimpleDateFormat("MMMM", m_resourceBundle.getLocale());
 			
 			ArrayList<String> months = new ArrayList<String>();
