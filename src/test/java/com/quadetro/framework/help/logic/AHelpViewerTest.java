@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.quadetro.framework.help.AHelpSampleJar;
 import com.quadetro.framework.help.AHelpTestSupport;
 import com.quadetro.framework.help.IHelp;
+import com.quadetro.framework.help.gui.ui.AHelpContentViewerUI;
 import com.quadetro.framework.help.gui.viewer.AHelpEditorKit;
 import com.quadetro.framework.help.gui.viewer.AHelpPrintEditorKit;
 
@@ -126,5 +127,36 @@ public class AHelpViewerTest {
 			}
 		});
 		assertTrue(heights[0] + " < " + heights[1], heights[0] < heights[1]);
+	}
+
+	@Test
+	public void nestedDivStaysInBlockAndShownPageCollapsesOnToggle() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			String page = "<html><body><p><a id=\"hx\" href=\"JavaScript:toggleBlock('x')\"><img id=\"ix\""
+					+ " src=\"arrowright.gif\"></a> X</p><div class=\"expandingblock\" id=\"bx\"><div>Inner</div>"
+					+ "<p>Tail</p></div><p>End</p></body></html>";
+			HyperlinkEvent toggle = new HyperlinkEvent(this, HyperlinkEvent.EventType.ACTIVATED, null,
+					"JavaScript:toggleBlock('x')");
+			JEditorPane editor = new JEditorPane("text/html", page);
+			editor.setSize(400, 300);
+			AHelpContentViewerUI ui = (AHelpContentViewerUI) new JHelpContentViewer().getUI();
+			try {
+				ui.hideBlocks(editor);
+				editor.getPreferredSize();
+				ui.hyperlinkUpdate(toggle);
+				assertTrue(text(editor).contains("Tail"));
+				editor.getPreferredSize();
+				ui.hyperlinkUpdate(toggle);
+				// a freshly loaded page shown with all blocks open collapses the block on toggle
+				editor.setText(page);
+				ui.showBlocks(editor);
+				editor.getPreferredSize();
+				ui.hyperlinkUpdate(toggle);
+				assertFalse(text(editor).contains("Inner"));
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
 	}
 }

@@ -474,8 +474,8 @@ public class AHelpContentViewerUI extends BasicContentViewerUI {
 
   /**
    * Cuts the block at the given child index out of the document and keeps its HTML under id for a
-   * later re-insert. The HTML is narrowed to the nearest "<div" before the element id up to the
-   * first "</div>" after it. A nested div inside the block would therefore cut it short. If either
+   * later re-insert. The HTML is narrowed to the nearest "<div" before the element id up to its
+   * matching "</div>", so nested divs inside the block are kept. If either
    * marker is missing, nothing is stored or removed.
    */
   private void deleteBlock(View parent, int index, HTMLDocument document, String id) throws IOException, BadLocationException {
@@ -492,7 +492,7 @@ public class AHelpContentViewerUI extends BasicContentViewerUI {
     
     int indexofStart = html.indexOf(elem.getAttributes().getAttribute(HTML.Attribute.ID).toString());
     indexofStart = html.lastIndexOf("<div",indexofStart);
-    int indexofEnd = html.indexOf("</div>",indexofStart);
+    int indexofEnd = indexOfClosingDiv(html, indexofStart);
 
     // damit haben wir den HTML-Code von diesem Block. Jetzt loeschen wir den Block ...
     if (indexofStart >= 0 && indexofEnd >= 0) {
@@ -519,6 +519,30 @@ public class AHelpContentViewerUI extends BasicContentViewerUI {
    */
   private View getView(Element element) {
     return getView(getRootView(), element);
+  }
+
+  private static int indexOfClosingDiv(String html, int start) {
+    int depth = 0;
+    int pos = start;
+    while (pos >= 0) {
+      int open = html.indexOf("<div", pos + 1);
+      int close = html.indexOf("</div>", pos + 1);
+      if (close < 0) {
+        return -1;
+      }
+      if (open >= 0 && open < close) {
+        depth++;
+        pos = open;
+      }
+      else {
+        if (depth == 0) {
+          return close;
+        }
+        depth--;
+        pos = close;
+      }
+    }
+    return -1;
   }
 
   /**
@@ -634,6 +658,7 @@ public class AHelpContentViewerUI extends BasicContentViewerUI {
    */
   public void showBlocks(JEditorPane editor) {
     m_editor = editor;
+    m_hiddenBlocks.clear();
     showBlocks(getRootView());
   }
 
