@@ -674,7 +674,10 @@ public final class AHelp
                         {
                             public void propertyChange( PropertyChangeEvent evt )
                             {
-                                ( ( AHelpContentViewerUI ) viewer.getUI() ).hideBlocks( editor );
+                                if ( viewer.getUI() instanceof AHelpContentViewerUI )
+                                {
+                                    ( ( AHelpContentViewerUI ) viewer.getUI() ).hideBlocks( editor );
+                                }
                             }
                         } );
                     }
