@@ -160,7 +160,7 @@ public class ALuceneHelper {
      *            language to use
      * @param indexDir
      *            directory of the search index
-     * @return the search engine
+     * @return the search engine, or null if its index cannot be opened
      */
     public static ALuceneHelper getInstance(URL baseUrl, String language, String indexDir) {
 
@@ -183,7 +183,12 @@ public class ALuceneHelper {
             helper = g_helpers.get(baseURI);
             if (helper == null) {
                 helper = new ALuceneHelper(baseUrl, language, indexDir);
-                g_helpers.put(baseURI, helper);
+                if (helper.m_parser != null) {
+                    g_helpers.put(baseURI, helper);
+                }
+                else {
+                    helper = null;
+                }
             }
         }
         catch (URISyntaxException e) {
@@ -204,8 +209,8 @@ public class ALuceneHelper {
      */
     private ALuceneHelper(URL newBaseUrl, String language, String indexDir) {
 
-        // If opening the index fails, the searcher and parser stay null, and the instance is still
-        // cached by getInstance.
+        // If opening the index fails, the searcher and parser stay null, and getInstance neither
+        // caches nor returns the instance.
         try {
             m_baseUrl = newBaseUrl;
             m_jarDir = new AJarDirectory(indexDir, m_baseUrl.toString());

@@ -94,4 +94,25 @@ public class ASearchEngineTest {
 		assertTrue(finished.await(5, TimeUnit.SECONDS));
 		assertTrue(items.isEmpty());
 	}
+
+	@Test
+	public void searchOnABaseWithoutIndexFinishes() throws Exception {
+		Hashtable<String, String> params = new Hashtable<String, String>();
+		params.put("data", "index");
+		SearchQuery query = new ASearchEngine(new URL("file:/no-help-here/"), params).createQuery();
+		final CountDownLatch finished = new CountDownLatch(1);
+		query.addSearchListener(new SearchListener() {
+			public void itemsFound(SearchEvent p_e) {
+			}
+
+			public void searchStarted(SearchEvent p_e) {
+			}
+
+			public void searchFinished(SearchEvent p_e) {
+				finished.countDown();
+			}
+		});
+		query.start("zeppelin", Locale.ENGLISH);
+		assertTrue(finished.await(5, TimeUnit.SECONDS));
+	}
 }
