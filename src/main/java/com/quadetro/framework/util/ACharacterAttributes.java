@@ -320,9 +320,11 @@ public final class ACharacterAttributes
         if (AUtilsHelper.safeEquals(style,ACharacterAttributes.STYLE_BOLD))
         {
             set.addAttribute(StyleConstants.Bold, true);
+            set.addAttribute(StyleConstants.Italic, false);
         }
         if (AUtilsHelper.safeEquals(style,ACharacterAttributes.STYLE_ITALIC))
         {
+            set.addAttribute(StyleConstants.Bold, false);
             set.addAttribute(StyleConstants.Italic, true);
         }
         if (AUtilsHelper.safeEquals(style,ACharacterAttributes.STYLE_BOLDITALIC))

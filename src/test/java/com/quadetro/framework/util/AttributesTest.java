@@ -24,6 +24,8 @@ public class AttributesTest
 		assertEquals(bold, read);
 		assertEquals(Boolean.TRUE, read.getBoldness());
 		assertEquals(Boolean.TRUE, read.getUnderline());
+		assertEquals(ACharacterAttributes.STYLE_BOLD,
+				ACharacterAttributes.getStyle(ACharacterAttributes.getStyle(ACharacterAttributes.STYLE_BOLD)));
 
 		ACharacterAttributes italic = new ACharacterAttributes("Dialog", ACharacterAttributes.STYLE_ITALIC,
 				Integer.valueOf(14), ACharacterAttributes.UNDEFINED_FONTSCRIPT, Color.RED, ACharacterAttributes.EFFECT_UNDERLINED);

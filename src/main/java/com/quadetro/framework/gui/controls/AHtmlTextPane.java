@@ -804,12 +804,16 @@ public class AHtmlTextPane
             bold.actionPerformed(
                 new ActionEvent(s,
                     this.getID(), String.valueOf(true)));
+            new AHTMLEditorKit.AItalicAction().actionPerformed(new ActionEvent(s,
+                this.getID(), String.valueOf(false)));
         }
         
         if (attr.m_style == ACharacterAttributes.STYLE_ITALIC) {
             AHTMLEditorKit.AItalicAction italic = new AHTMLEditorKit.AItalicAction();
             italic.actionPerformed(new ActionEvent(s,
                 this.getID(), String.valueOf(true)));
+            new AHTMLEditorKit.ABoldAction().actionPerformed(new ActionEvent(s,
+                this.getID(), String.valueOf(false)));
         }
         
         if (attr.m_style == ACharacterAttributes.STYLE_BOLDITALIC) {
