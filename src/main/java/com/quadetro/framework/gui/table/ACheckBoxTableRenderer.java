@@ -33,15 +33,15 @@ public class ACheckBoxTableRenderer extends ACheckBox implements TableCellRender
             // states: 2 = undefined, 1 = checked, 0 = unchecked
             if (item.isUndefined())
             {
-                setState(2);
+                setState(TRISTATE_UNDEFINED);
             }
             else if (item.isChecked())
             {
-                setState(1);
+                setState(TRISTATE_SELECTED);
             }
             else
             {
-                setState(0);
+                setState(TRISTATE_DESELECTED);
             }
             // A cell is enabled only while both the table and the item are enabled.
             setEnabled(p_Table.isEnabled() && item.isEnabled());

@@ -108,7 +108,7 @@ public class ACheckableTable extends ASortableTable implements ActionListener, I
 		{
 			// Each list element must be an ATableCellItem array; anything else throws
 			// ClassCastException.
-			ATableCellItem[] rowItems = (ATableCellItem[]) (ATableCellItem[]) p_listOfRows.get(i);
+			ATableCellItem[] rowItems = (ATableCellItem[]) p_listOfRows.get(i);
 			addRow(rowItems);
 		}
 	}

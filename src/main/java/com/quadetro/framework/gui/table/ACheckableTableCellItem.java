@@ -61,22 +61,22 @@ public class ACheckableTableCellItem extends ATableCellItem
             return 0;
         }
 
-        ACheckableTableCellItem p_theOtherItem = (ACheckableTableCellItem) p_theOther;
+        ACheckableTableCellItem theOtherItem = (ACheckableTableCellItem) p_theOther;
 
-        if ("".equals(this.toString()) && "".equals(p_theOtherItem.toString()))
+        if ("".equals(this.toString()) && "".equals(theOtherItem.toString()))
         {
             // Undefined items also report checked, so two such items and one plainly checked item
             // compare as equal.
-            if ((this.isChecked() && p_theOtherItem.isChecked())
-                || (this.isUndefined() && p_theOtherItem.isUndefined())
-                || (!this.isChecked() && !p_theOtherItem.isChecked()))
+            if ((this.isChecked() && theOtherItem.isChecked())
+                || (this.isUndefined() && theOtherItem.isUndefined())
+                || (!this.isChecked() && !theOtherItem.isChecked()))
             {
                 return 0;
             }
 
             if (this.isUndefined())
             {
-                if (p_theOtherItem.isChecked())
+                if (theOtherItem.isChecked())
                 {
                     return -1;
                 }
@@ -90,6 +90,6 @@ public class ACheckableTableCellItem extends ATableCellItem
             return -1;
 
         }
-        return this.toString().compareToIgnoreCase(p_theOtherItem.toString());
+        return this.toString().compareToIgnoreCase(theOtherItem.toString());
     }
 }

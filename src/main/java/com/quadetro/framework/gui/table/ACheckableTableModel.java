@@ -34,8 +34,7 @@ public class ACheckableTableModel extends ATableModel implements ISortableTableM
 
     protected ARowItem createRowItem()
     {
-        ARowItem newRow = new ACheckableRowItem(getColumnCount());
-        return newRow;
+        return new ACheckableRowItem(getColumnCount());
     }
     public boolean isCellEditable(int row, int col)
     {
@@ -111,12 +110,12 @@ public class ACheckableTableModel extends ATableModel implements ISortableTableM
     public void sortByColumn(int column, int sortOrder)
     {
         // sort order 0 means ascending
-        ARowSorter.sortByColumn(m_listRows, getColumnCount(), column, sortOrder == 0, null);
+        ARowSorter.sortByColumn(m_listRows, getColumnCount(), column, sortOrder == SORT_ALPHA_ASCENDING, null);
     }
 
     public int columnSortable(int col)
     {
-        return 1;
+        return ALPHABETICALLY_SORTABLE;
     }
 
     private ACheckableTableCellItem getCheckableItem(int p_iRowNumber)

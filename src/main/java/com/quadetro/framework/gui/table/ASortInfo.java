@@ -88,7 +88,7 @@ public class ASortInfo
 	public boolean isSorted()
 	{
 		// -1 equals ISortableTableModel.UNSORTED, the column used for "no sort column".
-		return -1 != getSortColumn();
+		return ISortableTableModel.UNSORTED != getSortColumn();
 	}
 
 }

@@ -129,8 +129,7 @@ public class ATableModel extends AbstractTableModel
 
 	ARowItem createRowItem()
 	{
-		final ARowItem newRow = new ARowItem(getColumnCount());
-		return newRow;
+		return new ARowItem(getColumnCount());
 	}
 
 	/**

@@ -255,8 +255,7 @@ public class ABaseTable extends JTable
         boolean noVeto = m_tableControl.prepareForCellEditing(row, column);
     		if (noVeto)
     		{
-              Component cellEditor = super.prepareEditor(editor, row, column);
-    		    return cellEditor;
+              return super.prepareEditor(editor, row, column);
     		}
     		else
     		{

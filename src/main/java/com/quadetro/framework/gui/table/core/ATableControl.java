@@ -246,17 +246,17 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 	}
 
 	public void updateData() {
-		JTableHeader p_header = m_theTable.getTableHeader();
+		JTableHeader header = m_theTable.getTableHeader();
 
 		m_columnHeaders = m_tableDefController.getColumns();
 
 		m_theTable.setAutoResizeMode(m_tableDefController.getAutoResizeMode());
-		p_header.setReorderingAllowed(m_tableDefController.getReorderingAllowed());
+		header.setReorderingAllowed(m_tableDefController.getReorderingAllowed());
 
 		int[] modelCols = null;
 		// The current column order is kept only when reordering is allowed and the column count is
 		// unchanged. Otherwise setModel may rebuild the columns in model order.
-		if (p_header.getReorderingAllowed() && m_tableDefController.getColumns().length == m_theTable.getColumnCount()) {
+		if (header.getReorderingAllowed() && m_tableDefController.getColumns().length == m_theTable.getColumnCount()) {
 			// create a helping array that tells which column is
 			// on which place. result is, the index of the
 			// modelCols array is the view index and for every
@@ -324,7 +324,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 
 		// i is the model index of m_columnHeaders; the column may sit elsewhere in the view.
 		for (int i = 0; i < m_columnHeaders.length; i++) {
-			TableColumn column = p_header.getColumnModel().getColumn(m_theTable.convertColumnIndexToView(i));
+			TableColumn column = header.getColumnModel().getColumn(m_theTable.convertColumnIndexToView(i));
 			// The listener is removed before the widths are set and added again afterwards.
 			// Otherwise the setPreferredWidth calls below would be stored as user-chosen widths
 			// and trigger row-height recalculation.
@@ -504,12 +504,12 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 	 * @return the model index of selected rows
 	 */
 	public int[] getSelectedRows() {
-		int[] tmp;
-		tmp = m_theTable.getSelectedRows();
-		int[] result = new int[tmp.length];
-		for (int i = 0; i < tmp.length; i++) {
+		int[] viewRows;
+		viewRows = m_theTable.getSelectedRows();
+		int[] result = new int[viewRows.length];
+		for (int i = 0; i < viewRows.length; i++) {
 			// Converts view rows to model rows through the sort map.
-			result[i] = m_decorator.m_indexes[tmp[i]];
+			result[i] = m_decorator.m_indexes[viewRows[i]];
 		}
 		return result;
 	}
@@ -917,7 +917,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 
 		private int[] m_lstColSelection;
 
-		private int[] m_lstRowSignature;
+		private int[] m_lstRowSelection;
 
 		/**
 		 * Constructs a header mouse listener on the given header.
@@ -1010,16 +1010,16 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 		}
 
 		private void backupSelectedRow() {
-			m_lstRowSignature = getSelectedRows();
+			m_lstRowSelection = getSelectedRows();
 			m_lstColSelection = getSelectedColumnsInView();
 		}
 
 		private void restoreSelectedRow() {
-			int[] viewSelection = new int[m_lstRowSignature.length];
-			for (int i = 0; i < m_lstRowSignature.length; i++) {
+			int[] viewSelection = new int[m_lstRowSelection.length];
+			for (int i = 0; i < m_lstRowSelection.length; i++) {
 				// Maps each saved model row to its new view position. convertRowIndexToView
 				// returns -1 if the row is no longer present.
-				viewSelection[i] = convertRowIndexToView(m_lstRowSignature[i]);
+				viewSelection[i] = convertRowIndexToView(m_lstRowSelection[i]);
 			}
 
 			m_theTable.getColumnModel().getSelectionModel().clearSelection();
@@ -1027,7 +1027,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 				m_theTable.getColumnModel().getSelectionModel().addSelectionInterval(colIdx, colIdx);
 			}
 
-			// m_lstRowSignature is cleared only when there was a selection to restore. With an
+			// m_lstRowSelection is cleared only when there was a selection to restore. With an
 			// empty selection the old array is kept until the next backup overwrites it.
 			if (viewSelection.length > 0) {
 				for (int i = 0; i < viewSelection.length; i++) {
@@ -1038,7 +1038,7 @@ public abstract class ATableControl extends ALayoutablePanel implements Property
 						m_theTable.addRowSelectionInterval(rowIdx, rowIdx);
 					}
 				}
-				m_lstRowSignature = null;
+				m_lstRowSelection = null;
 			}
 		}
 

@@ -13,7 +13,6 @@ import com.quadetro.framework.gui.table.value.implementation.ADoubleValue;
 import com.quadetro.framework.gui.table.value.implementation.AListValue;
 import com.quadetro.framework.gui.table.value.implementation.ALongValue;
 import com.quadetro.framework.gui.table.value.implementation.AMultiLineStringValue;
-import com.quadetro.framework.gui.table.value.implementation.AMultiLineValue;
 import com.quadetro.framework.gui.table.value.implementation.AStringValue;
 import com.quadetro.framework.gui.table.value.implementation.ATriStateValue;
 import com.quadetro.framework.resource.ALocale;
@@ -183,7 +182,7 @@ public class ATableControlTest implements ITableSelectionHandler, ITableEditorHa
         jtable2.getTableHeader().setReorderingAllowed(false);
         jtable2.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
-        TableColumn firstColumn = (TableColumn)jtable2.getColumnModel().getColumn(0);
+        TableColumn firstColumn = jtable2.getColumnModel().getColumn(0);
         // Viewport width is the column width plus margin, so only the fixed column shows; height 0
         // lets the layout decide.
         jtable2.setPreferredScrollableViewportSize(
@@ -248,7 +247,7 @@ public class ATableControlTest implements ITableSelectionHandler, ITableEditorHa
         // String-Zelle 1
         m_values[0][0] = new AMultiLineStringValue("Bert");
         m_values[0][1] = new AMultiLineStringValue("Ernie");
-        ((AMultiLineValue)m_values[0][1]).setOrderNum(2);
+        m_values[0][1].setOrderNum(2);
 
         // Listen-Zelle 1
         m_values[1][0] = new AListValue(new String[] { "Tiffy", "Heino" });
@@ -265,7 +264,7 @@ public class ATableControlTest implements ITableSelectionHandler, ITableEditorHa
 
         // String-Zelle 3
         m_values[2][1] = new AStringValue("Herbert");
-        ((AStringValue)m_values[2][1]).setOrderNum(0);
+        m_values[2][1].setOrderNum(0);
 
         // Double-Zelle
         m_values[3][0] = new ADoubleValue(new Double(2.000));
@@ -273,8 +272,7 @@ public class ATableControlTest implements ITableSelectionHandler, ITableEditorHa
         m_values[3][1] = new ALongValue(new Integer(12));
 
         // Third argument is 0; header supplies the column definitions for the values.
-        ADefaultTableDefHandler defHandler = new ADefaultTableDefHandler(m_values, header, 0);
-        return defHandler;
+        return new ADefaultTableDefHandler(m_values, header, 0);
     }
 
     public IColumnHeader getColumn(int index) {

@@ -90,7 +90,7 @@ public class ABooleanEditor extends ABaseEditor implements TableCellEditor {
             // A dummy false value is enough here, since only the renderer's layout is needed to
             // find where the check box sits.
             Object tableValue = new ABooleanValue(false);
-            Component tableCellRendererComponent = (Component) renderer.getTableCellRendererComponent(table, tableValue, true, true, iRow, iColumn);
+            Component tableCellRendererComponent = renderer.getTableCellRendererComponent(table, tableValue, true, true, iRow, iColumn);
 
             if ( tableCellRendererComponent instanceof ALayoutablePanel && ((ALayoutablePanel)tableCellRendererComponent).getComponent(0) instanceof ACheckBox) {
                ACheckBox checkBox = (ACheckBox) ((ALayoutablePanel)tableCellRendererComponent).getComponent(0);

@@ -92,7 +92,7 @@ public class ABrowseEditor extends ABaseEditor implements TableCellEditor {
             int col = source.columnAtPoint(new Point(me.getX(), me.getY()));
             if (col != -1) {
                TableCellRenderer renderer = source.getCellRenderer(row, col);
-               Component tableCellRendererComponent = (Component)renderer.getTableCellRendererComponent(source, source.getValueAt(row, col), true, true, row, col);
+               Component tableCellRendererComponent = renderer.getTableCellRendererComponent(source, source.getValueAt(row, col), true, true, row, col);
                if (tableCellRendererComponent instanceof ATextBrowseButton) {
                   ATextBrowseButton aBrowseButton = (ATextBrowseButton)tableCellRendererComponent;
                   // A single-button layout is measured only from a cell with no upload button; the
@@ -169,22 +169,22 @@ public class ABrowseEditor extends ABaseEditor implements TableCellEditor {
 
    public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
       final ABrowseValue v = ((ABrowseValue)value);
-      final MyTableEditorTextField m_text;
+      final MyTableEditorTextField textField;
       if(m_dmsIcon == null) {
-         m_text = new MyTableEditorTextField(v,m_maxTextFieldLength);
+         textField = new MyTableEditorTextField(v,m_maxTextFieldLength);
       } else {
          // value is the displayvalue
-         m_text = new MyTableEditorTextField(v.getTextForRendering(),m_maxTextFieldLength);
+         textField = new MyTableEditorTextField(v.getTextForRendering(),m_maxTextFieldLength);
       }
-      adaptComponentOrientation(table, column, m_text);
-      m_text.setFont(v.getFont());
+      adaptComponentOrientation(table, column, textField);
+      textField.setFont(v.getFont());
       if(m_dmsIcon == null) {
-         m_button = new ATextBrowseButtonForTable(table, m_text);
+         m_button = new ATextBrowseButtonForTable(table, textField);
          // When editing began from the keyboard, the first key replaces the existing text.
          m_button.setNextKeyEventClearsTextField(m_startedOverMouse == false);
       } else
-         m_button = new ATextBrowseButtonForTable(table, m_text,m_dmsIcon); 
-      m_text.setEditable(v.isTextFieldEditable());
+         m_button = new ATextBrowseButtonForTable(table, textField,m_dmsIcon); 
+      textField.setEditable(v.isTextFieldEditable());
       m_button.getBrowseButton().addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e) {
             String s = v.onButtonClick();
@@ -193,10 +193,10 @@ public class ABrowseEditor extends ABaseEditor implements TableCellEditor {
                // below.
                if(s.length() > m_maxTextFieldLength) {
             	   IResourceBundle bundle = AControlBundle.getBundle(ALocale.getInterfaceLocale(null));
-            	   AOptionPane.showConfirmDialogEx(m_text,bundle.getString("ID_BROWSE_EDITOR_LENGTH_ERROR.DBT"),bundle.formatString("ID_BROWSE_EDITOR_LENGTH_ERROR.ERR",new String[] {Integer.toString(m_maxTextFieldLength)}),
+            	   AOptionPane.showConfirmDialogEx(textField,bundle.getString("ID_BROWSE_EDITOR_LENGTH_ERROR.DBT"),bundle.formatString("ID_BROWSE_EDITOR_LENGTH_ERROR.ERR",new String[] {Integer.toString(m_maxTextFieldLength)}),
             		   10);
                }
-               m_text.setText(s);
+               textField.setText(s);
             }
             //stop edit
             ABaseTable baseTable = ((ABaseTable)table);
@@ -209,7 +209,7 @@ public class ABrowseEditor extends ABaseEditor implements TableCellEditor {
             public void actionPerformed(ActionEvent e) {
                String s = v.onDMSClick();
                if (s != null) {
-                  m_text.setText(s);
+                  textField.setText(s);
                }
                //stop edit
                ABaseTable baseTable = ((ABaseTable)table);
@@ -217,18 +217,18 @@ public class ABrowseEditor extends ABaseEditor implements TableCellEditor {
             }
          });         
       }
-      m_button.setBackground(m_text.getBackground());
+      m_button.setBackground(textField.getBackground());
 
       m_button.getBrowseButton().setBorder(getBrowseButtonBorder());
       if(m_dmsIcon != null) {
          m_button.getUploadButton().setBorder(getBrowseButtonBorder());
       }
-      m_text.setBorder(getTextFieldBorder());
+      textField.setBorder(getTextFieldBorder());
       
       /*
        * stop editing as soon as one of the controls loses the focus
        */
-      ATableControlManager.registerFocusLostHandler(m_text, table);
+      ATableControlManager.registerFocusLostHandler(textField, table);
       ATableControlManager.registerFocusLostHandler(m_button.getBrowseButton(), table);
       if(m_dmsIcon != null) {
          ATableControlManager.registerFocusLostHandler(m_button.getUploadButton(), table);

@@ -86,10 +86,10 @@ public class ADoubleEditor extends ABaseEditor implements TableCellEditor
       {
         // Parsing follows the system locale, so the decimal separator matches that locale.
         Number nDouble = NumberFormat.getInstance(ALocale.getSystemLocale()).parse(sContent);
-        double newMin = Math.min(m_maxValue, nDouble.doubleValue());
+        double newValue = Math.min(m_maxValue, nDouble.doubleValue());
         // Clamps to the range; with bounds 0..10, an input of 12 gives 10 and -3 gives 0.
-        newMin = Math.max(m_minValue, newMin);
-        return new Double (newMin);
+        newValue = Math.max(m_minValue, newValue);
+        return new Double (newValue);
       }
       catch (ParseException p)
       {

@@ -152,8 +152,7 @@ public class ATriStateEditor extends ABaseEditor implements TableCellEditor
             int column)
     {
 		// Each call builds a new panel, which replaces m_checkBox.
-		ATriStateEditorPanel panel = new ATriStateEditorPanel((ATriStateValue) value,table,row);
-		return panel;
+		return new ATriStateEditorPanel((ATriStateValue) value,table,row);
     }
 
     /**

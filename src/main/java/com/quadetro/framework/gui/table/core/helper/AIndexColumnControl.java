@@ -50,7 +50,7 @@ public class AIndexColumnControl extends JViewport {
 	private static Icon g_upIcon = AControlIcon.SORT_UP_TABLE;
 	private static Icon g_downIcon = AControlIcon.SORT_DOWN_TABLE;
 	private static Icon g_methodicalIcon = AControlIcon.SORT_METHOD_TABLE;
-	private static final Color NONEDITABLE_COLOR= (Color) UIManager.getColor("A_CONTROL_DISABLED");
+	private static final Color NONEDITABLE_COLOR= UIManager.getColor("A_CONTROL_DISABLED");
 	private static final int MINIMUM_WIDTH = 50;
 	private static final int MINIMUM_TABLE_WIDTH = 50;
 
@@ -110,21 +110,21 @@ public class AIndexColumnControl extends JViewport {
 	
 	private ASortOrder getInitialSortOrder() {
 		APossibleSortOrder[] possibleSortOrders = m_tableDefController.getPossibleIndexCoulumnSortOrders();
-		ASortOrder tmp = null;
+		ASortOrder initialSortOrder = null;
 		m_sortOrders.clear();
 		for (APossibleSortOrder pOrder : possibleSortOrders) {
 			if (pOrder.equals(APossibleSortOrder.METHODICALLY_SORTABLE)) {
 				m_sortOrders.addFirst(ASortOrder.SORT_METHODICAL);
-				tmp = ASortOrder.SORT_METHODICAL;
+				initialSortOrder = ASortOrder.SORT_METHODICAL;
 			}
 			if (pOrder.equals(APossibleSortOrder.ALPHABETICALLY_SORTABLE)) {
 				m_sortOrders.addLast(ASortOrder.SORT_ALPHA_ASCENDING);
 				m_sortOrders.addLast(ASortOrder.SORT_ALPHA_DESCENDING);
-				tmp = ASortOrder.SORT_METHODICAL.equals(tmp) ? tmp : ASortOrder.SORT_ALPHA_ASCENDING;
+				initialSortOrder = ASortOrder.SORT_METHODICAL.equals(initialSortOrder) ? initialSortOrder : ASortOrder.SORT_ALPHA_ASCENDING;
 			}
 		}
 		
-		return tmp;
+		return initialSortOrder;
 	}
 
 	/**
@@ -289,13 +289,13 @@ public class AIndexColumnControl extends JViewport {
 				m_sortOrder = m_sortOrders.get(index % m_sortOrders.size());
 				setColumnHeaderIcon(m_sortOrder);
 				IIndexColumnComparator<IIndexColumnItem> comparator = m_tableDefController.getIndexColumnComparator();
-				ArrayList<IIndexColumnItem> tmp = new ArrayList<IIndexColumnItem>();
-				tmp.addAll(m_items);
+				ArrayList<IIndexColumnItem> sortedItems = new ArrayList<IIndexColumnItem>();
+				sortedItems.addAll(m_items);
 				comparator.setSortOrder(m_sortOrder);
-				Collections.sort(tmp, comparator);
+				Collections.sort(sortedItems, comparator);
 				int[] indexArray = new int[m_items.size()];
 				for (int i = 0; i < m_items.size(); i++) {
-					indexArray[i] = m_items.indexOf(tmp.get(i));
+					indexArray[i] = m_items.indexOf(sortedItems.get(i));
 				}
 				m_control.setSortOrder(indexArray);
 			}

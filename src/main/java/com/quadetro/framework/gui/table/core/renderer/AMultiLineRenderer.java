@@ -97,7 +97,7 @@ public class AMultiLineRenderer extends ABaseRenderer {
                     sz.width,
 
                     // limit the preferred height
-                    Math.min(sz.height, 207));
+                    Math.min(sz.height, ATableControlManager.MAX_HEIGHT));
         }
 
         public void setText(String s) {
