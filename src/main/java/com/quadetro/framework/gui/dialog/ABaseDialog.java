@@ -828,7 +828,7 @@ public class ABaseDialog implements IHelp, IHandlerListener, IPageListener, IDes
         {
           return getActualPage().getHelpId();
         }
-      }, 19 );
+      }, IHelp.DESIGNER );
     }
     else
     {
@@ -844,7 +844,7 @@ public class ABaseDialog implements IHelp, IHandlerListener, IPageListener, IDes
   protected String setHelpOnOff()
   {
     // toggle HelpButton's on/off label
-    boolean p_bOn = !getHelpPanel().isVisible();
+    boolean bOn = !getHelpPanel().isVisible();
 
     // the help was visible at least one time because this method is called
     // to set the correct help button label -> remove the flag
@@ -854,9 +854,9 @@ public class ABaseDialog implements IHelp, IHandlerListener, IPageListener, IDes
       m_helpWasNeverVisible = false;
     }
 
-    switchHelpPanel( p_bOn );
+    switchHelpPanel( bOn );
 
-    return p_bOn ? getBundle().getString( "ABaseDialog.HELP_OFF.BTN" ) 
+    return bOn ? getBundle().getString( "ABaseDialog.HELP_OFF.BTN" ) 
                  : getBundle().getString( "ABaseDialog.HELP.BTN" );
   }
 

@@ -43,6 +43,7 @@ import java.util.logging.Logger;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
 import javax.swing.event.ChangeEvent;
@@ -232,8 +233,7 @@ public class ADialogFactory implements IDialogFactory {
 
         AButton[] buttons = { m_saveButton, m_detailsButton };
 
-        // 0 is the error message type
-        AOptionPane pane = new AOptionPane(p_strMessage, 0, buttons);
+        AOptionPane pane = new AOptionPane(p_strMessage, AOptionPane.ERROR_MESSAGE, buttons);
         // A null title falls back to the localized error title; the message itself is passed
         // through as given.
         JDialog dialog = pane.createDialog(p_parentComponent, p_strTitle != null ? p_strTitle : bundle.getString("ID_OPTIONPANE_TITLE_ERROR.DBT"));
@@ -399,7 +399,7 @@ public class ADialogFactory implements IDialogFactory {
         } catch (IOException e) {
             // Any write failure is reported in a localized error box and counts as not saved.
             IResourceBundle bundle = AControlBundle.getBundle(ALocale.getInterfaceLocale(p_parent));
-            AOptionPane.showMessageDialog(p_parent, bundle.getString("ID_OPTIONPANE_DETAILS_SAVE_LOG.ERR"), bundle.getString("ID_OPTIONPANE_DETAILS_SAVE_LOG_TITLE.DBT"), 0);
+            AOptionPane.showMessageDialog(p_parent, bundle.getString("ID_OPTIONPANE_DETAILS_SAVE_LOG.ERR"), bundle.getString("ID_OPTIONPANE_DETAILS_SAVE_LOG_TITLE.DBT"), AOptionPane.ERROR_MESSAGE);
             return false;
         }
     }
@@ -472,8 +472,7 @@ public class ADialogFactory implements IDialogFactory {
         if (m_TopPanel != null) {
             return m_TopPanel;
         }
-        // 0 is the horizontal orientation
-        AToolBar bar = new AToolBar(0);
+        AToolBar bar = new AToolBar(SwingConstants.HORIZONTAL);
         AToolBarPanel toolbarPanel = new AToolBarPanel(bar, AControlIcon.TOOLBAR_SCROLLBUTTON);
         IToolbarActionButton[] buttons = p_dialogAccess.getActionDialogHandler().getToolbarButtons();
         if (buttons == null || buttons.length == 0) {
@@ -730,7 +729,7 @@ public class ADialogFactory implements IDialogFactory {
         IToolbarActionButton tba;
         AToolBarButton btn;
         for (int i = 0; i < p_dialogAccess.getToolbarActionButtons().size(); i++) {
-            tba = (IToolbarActionButton) p_dialogAccess.getToolbarActionButtons().get(i);
+            tba = p_dialogAccess.getToolbarActionButtons().get(i);
             if (tba.getComponent() == null) {
                 // Relies on both toolbar lists having matching indices, as built in
                 // getActionDialogTopPanel.

@@ -68,7 +68,7 @@ public class ADefaultOptionTreeNode implements IOptionTreeNode, IExternalTreeNod
      */
     public IOptionTreeNode[] getChildren( ) {
         // Returns a new array each time, so changing it does not change the children.
-        return ( IOptionTreeNode[]) (IOptionTreeNode[]) m_Children.toArray(new IOptionTreeNode[m_Children.size()]);
+        return (IOptionTreeNode[]) m_Children.toArray(new IOptionTreeNode[m_Children.size()]);
     }
 
     /* (non-Javadoc)

@@ -129,24 +129,24 @@ class ADialogPageSizeInfo implements IDialogPageSizeInfo, IDialogGuiConstants {
 	private int calcHeight() {
 		int pageHeight = m_pageHeight;
 		if (m_hasBASEAsMinSize) {
-			pageHeight = (m_pageHeight < 280) ? 280 : m_pageHeight;
+			pageHeight = (m_pageHeight < MIN_PAGE_HEIGHT) ? MIN_PAGE_HEIGHT : m_pageHeight;
 		}
 		int screenHeight = m_availableScreenBounds.height;
 		int dialogHeight = 34;
 
-		dialogHeight += 12;
+		dialogHeight += PAGE_INDENT_TOP;
 
 		if (m_hasTopToolBar) {
-			dialogHeight += 25;
+			dialogHeight += TOP_TOOLBAR_HEIGHT;
 		}
 		if (m_hasPageBorder) {
 			dialogHeight += 22;
 		}
 		if (m_hasButtonBar) {
-			dialogHeight += 0;
-			dialogHeight += 45;
+			dialogHeight += PAGE_INDENT_BOTTOM_WITH_BUTTONS;
+			dialogHeight += BUTTON_PANEL_HEIGHT;
 		} else {
-			dialogHeight += 12;
+			dialogHeight += PAGE_INDENT_BOTTOM_NO_BUTTONS;
 		}
 		// When the total exceeds the screen, the page shrinks to fill what is left. Only a
 		// non-resizeable dialog counts this as a conflict that needs scrollbars.
@@ -168,7 +168,7 @@ class ADialogPageSizeInfo implements IDialogPageSizeInfo, IDialogGuiConstants {
 	private int calcWidth() {
 		int pageWidth = m_pageWidth;
 		if (m_hasBASEAsMinSize) {
-			pageWidth = (m_pageWidth < 420) ? 420 : m_pageWidth;
+			pageWidth = (m_pageWidth < MIN_PAGE_WIDTH) ? MIN_PAGE_WIDTH : m_pageWidth;
 		} else {
 			pageWidth = (m_pageWidth < 265) ? 265
 					: m_pageWidth;
@@ -183,7 +183,7 @@ class ADialogPageSizeInfo implements IDialogPageSizeInfo, IDialogGuiConstants {
 		// Throws NullPointerException if no left block type was given.
 		if (m_leftBlockType.equals(ALeftBlockType.ALWAYS_VISIBLE)
 				|| (m_leftBlockType.equals(ALeftBlockType.EMBEDDED_HELP_ONLY) && m_isEmbeddedHelpVisible)) {
-			dialogWidth += 249;
+			dialogWidth += HELP_PANEL_WIDTH;
 		}
 		if (screenWidth - (dialogWidth + pageWidth) < 0) {
 			pageWidth = screenWidth - dialogWidth;
@@ -199,53 +199,53 @@ class ADialogPageSizeInfo implements IDialogPageSizeInfo, IDialogGuiConstants {
 	 * Ueberprueft die uebergebenen Werte auf Gueltigkeit
 	 */
 	private void checkCorrectSizes() {
-		if (m_availableScreenBounds.width < 800) {
+		if (m_availableScreenBounds.width < MIN_SCREEN_WIDTH) {
 			printMessage("Screen-width below minimum");
 		}
-		if (m_availableScreenBounds.height < 600) {
+		if (m_availableScreenBounds.height < MIN_SCREEN_HEIGHT) {
 			printMessage("Screen-height below minimum");
 		}
-		if (m_pageWidth < 420) {
+		if (m_pageWidth < MIN_PAGE_WIDTH) {
 			printMessage("Page-width below minimum");
 		}
-		if (m_pageHeight < 280) {
+		if (m_pageHeight < MIN_PAGE_HEIGHT) {
 			printMessage("Page-height below minimum");
 		}
 		if (!m_leftBlockType.equals(ALeftBlockType.ALWAYS_VISIBLE)
 				&& !m_leftBlockType.equals(ALeftBlockType.EMBEDDED_HELP_ONLY)) {
 			if (m_isResizeable) {
-				if (m_pageWidth > 890) {
+				if (m_pageWidth > MAX_PAGE_WIDTH_NO_EH) {
 					printMessage("Page without help, resizeable but width > 890 (" + m_pageWidth + ")");
 				}
-				if (m_pageHeight > 540) {
+				if (m_pageHeight > MAX_PAGE_HEIGHT) {
 					printMessage("Page without help, resizeable but height > 540 (" + m_pageHeight + ")");
 				}
 			} else {
-				if (m_pageWidth > 740) {
+				if (m_pageWidth > MAX_PAGE_WIDTH_NO_EH_NR) {
 					printMessage("Page without help, not resizeable but width > 740 (" + m_pageWidth
 							+ ")");
 				}
-				if (m_pageWidth < 640) {
+				if (m_pageWidth < MIN_PAGE_WIDTH_NO_EH_NR) {
 					printMessage("Page without help, not resizeable but width < 640 (" + m_pageWidth + ")");
 				}
-				if (m_pageHeight > 370) {
+				if (m_pageHeight > MAX_PAGE_HEIGHT_NR) {
 					printMessage("Page without help, not resizeable but height > 370 ("
 							+ m_pageHeight + ")");
 				}
 			}
 		} else { // with Help
 			if (m_isResizeable) {
-				if (m_pageWidth > 640) {
+				if (m_pageWidth > MAX_PAGE_WIDTH_WITH_EH) {
 					printMessage("Page with help, resizeable but width > 640 (" + m_pageWidth + ")");
 				}
-				if (m_pageHeight > 540) {
+				if (m_pageHeight > MAX_PAGE_HEIGHT) {
 					printMessage("Page with help, resizeable but height > 540 (" + m_pageHeight + ")");
 				}
 			} else {
-				if (m_pageWidth > 490) {
+				if (m_pageWidth > MAX_PAGE_WIDTH_WITH_EH_NR) {
 					printMessage("Page with help, not resizeable but width > 490 (" + m_pageWidth + ")");
 				}
-				if (m_pageHeight > 370) {
+				if (m_pageHeight > MAX_PAGE_HEIGHT_NR) {
 					printMessage("Page with help, not resizeable but height > 370 (" + m_pageHeight
 							+ ")");
 				}
@@ -292,7 +292,7 @@ class ADialogPageSizeInfo implements IDialogPageSizeInfo, IDialogGuiConstants {
 			calcDialogSize();
 			// Moves the dialog left by the 249-pixel help block when it appears, keeping the right
 			// edge in place, and clamps x at 0.
-			int offset = p_isHelpVisible ? 249 : -249;
+			int offset = p_isHelpVisible ? HELP_PANEL_WIDTH : -HELP_PANEL_WIDTH;
 			m_location.x = Math.max((m_location.x - offset), 0);
 		}
 	}

@@ -35,8 +35,7 @@ public class AToolbarActionButtonHelper {
 	}
 
 	public IToolbarActionButton[] getToolbarActionButtons() {
-		final IToolbarActionButton[] buttons = (IToolbarActionButton[]) m_buttons.toArray(new IToolbarActionButton[m_buttons.size()]);
-		return buttons;
+		return (IToolbarActionButton[]) m_buttons.toArray(new IToolbarActionButton[m_buttons.size()]);
 	}
 
 	public void addSeparator() {

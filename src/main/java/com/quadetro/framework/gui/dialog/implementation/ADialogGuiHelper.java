@@ -29,7 +29,7 @@ public class ADialogGuiHelper implements IDialogGuiConstants
     if (g_HelpBorder == null)
     {
       g_HelpBorder = BorderFactory.createEmptyBorder(
-          12, 12, 12, 12);
+          HELP_INDENT_VERTICAL, HELP_INDENT_HORIZONTAL, HELP_INDENT_VERTICAL, HELP_INDENT_HORIZONTAL);
     }
     return g_HelpBorder;
   } // getHelpPanelBorder
@@ -45,7 +45,7 @@ public class ADialogGuiHelper implements IDialogGuiConstants
     {
       // No bottom inset so the page area joins the button panel below without extra space.
       g_PageBorder = BorderFactory.createEmptyBorder(
-          12, 12, 0, 12);
+          PAGE_INDENT_TOP, PAGE_INDENT_HORIZONTAL, PAGE_INDENT_BOTTOM_WITH_BUTTONS, PAGE_INDENT_HORIZONTAL);
     }
     return g_PageBorder;
   } // getPagePanelBorder
@@ -61,8 +61,8 @@ public class ADialogGuiHelper implements IDialogGuiConstants
     {
       // Narrow 4-pixel sides because each button already brings an 8-pixel strut after it.
       g_ButtonBorder = BorderFactory.createEmptyBorder(
-          12, 4, 
-          12, 4);
+          BUTTON_PANEL_INDENT_VERTICAL, BUTTON_PANEL_INDENT_HORIZONTAL, 
+          BUTTON_PANEL_INDENT_VERTICAL, BUTTON_PANEL_INDENT_HORIZONTAL);
     }
     return g_ButtonBorder;
   } // getButtonPanelBorder

@@ -82,7 +82,7 @@ public class AHelpPanel extends APanel {
   protected APanel createContentHelpPane() {
     APanel pane = new APanel(new BorderLayout());
     // Preferred size of the inner pane; the outer panel reports its own fixed preferred size.
-    pane.setPreferredSize(new Dimension(225, 250));
+    pane.setPreferredSize(new Dimension(IDialogGuiConstants.HELP_WIDTH, 250));
     pane.add(m_helpViewer, BorderLayout.CENTER);
     if (m_helpViewer.getComponentCount() != 0)
     {
@@ -233,6 +233,6 @@ public class AHelpPanel extends APanel {
   @Override
   public Dimension getPreferredSize() {
     // Fixed preferred size regardless of content; the layout stretches the height.
-    return new Dimension(249, 20);
+    return new Dimension(IDialogGuiConstants.HELP_PANEL_WIDTH, 20);
   }
 }

@@ -211,7 +211,7 @@ public abstract class ADefaultPage implements IPage
 	{
 		// Listeners are iterated over a copy so one may add or remove listeners while being
 		// notified.
-		IPageListener[] listener = (IPageListener[]) m_PageListeners.toArray(new IPageListener[m_PageListeners.size()]); 
+		IPageListener[] listener = m_PageListeners.toArray(new IPageListener[m_PageListeners.size()]); 
 		for (int i = 0; i < listener.length; i++)
 		{
 			listener[i].pageStateHasChanged();
@@ -236,7 +236,7 @@ public abstract class ADefaultPage implements IPage
 	 */
 	public void closeDialogByOk()
 	{
-		IPageListener[] listener = (IPageListener[]) m_PageListeners.toArray(new IPageListener[m_PageListeners.size()]);
+		IPageListener[] listener = m_PageListeners.toArray(new IPageListener[m_PageListeners.size()]);
 		for (int i = 0; i < listener.length; i++)
 		{
 			listener[i].closeDialogByOk();
@@ -247,7 +247,7 @@ public abstract class ADefaultPage implements IPage
 	@Deprecated
 	public void setDefaultButton(AButton defButton)
 	{
-		IPageListener[] listener = (IPageListener[]) m_PageListeners.toArray(new IPageListener[m_PageListeners.size()]);
+		IPageListener[] listener = m_PageListeners.toArray(new IPageListener[m_PageListeners.size()]);
 		for (int i = 0; i < listener.length; i++)
 		{
 			listener[i].setDefaultButton(defButton);
@@ -257,7 +257,7 @@ public abstract class ADefaultPage implements IPage
 	@Deprecated
 	public void setInitialFocusOwner(JComponent p_initialFocusOwner)
 	{
-		IPageListener[] listener = (IPageListener[]) m_PageListeners.toArray(new IPageListener[m_PageListeners.size()]);
+		IPageListener[] listener = m_PageListeners.toArray(new IPageListener[m_PageListeners.size()]);
 		for (int i = 0; i < listener.length; i++)
 		{
 			listener[i].setInitialFocusOwner(p_initialFocusOwner);
@@ -269,7 +269,7 @@ public abstract class ADefaultPage implements IPage
 	 */
 	public void fireHelpIdChanged()
 	{
-		IPageListener[] listener = (IPageListener[]) m_PageListeners.toArray(new IPageListener[m_PageListeners.size()]);
+		IPageListener[] listener = m_PageListeners.toArray(new IPageListener[m_PageListeners.size()]);
 		for (int i = 0; i < listener.length; i++)
 		{
 			listener[i].helpIdHasChanged();

@@ -53,7 +53,7 @@ public abstract class ADefaultWizardPage extends ADefaultPage implements IWizard
 	{
 		// Assumes every registered listener is an IWizardPageListener; a plain IPageListener makes
 		// the array copy fail with ArrayStoreException.
-		IWizardPageListener[] listener = (IWizardPageListener[]) m_PageListeners.toArray(new IWizardPageListener[m_PageListeners.size()]);
+		IWizardPageListener[] listener = m_PageListeners.toArray(new IWizardPageListener[m_PageListeners.size()]);
 		for (int i = 0; i < listener.length; i++)
 		{
 			listener[i].lastRequested();
@@ -65,8 +65,8 @@ public abstract class ADefaultWizardPage extends ADefaultPage implements IWizard
 	 */
 	public void nextRequested()
 	{
-		// Same cast requirement: all listeners must be IWizardPageListener.
-		IWizardPageListener[] listener = (IWizardPageListener[]) m_PageListeners.toArray(new IWizardPageListener[m_PageListeners.size()]);
+		// Same requirement: all listeners must be IWizardPageListener.
+		IWizardPageListener[] listener = m_PageListeners.toArray(new IWizardPageListener[m_PageListeners.size()]);
 		for (int i = 0; i < listener.length; i++)
 		{
 			listener[i].nextRequested();

@@ -116,7 +116,7 @@ public class ADefaultDialogHandler extends ADialogFrameworkPageHandlerAdapter im
      */
     public void setPages(IPage[] p_Pages) {
     	m_Pages = p_Pages;
-        for (IPage m_Page : m_Pages) {
+        for (IPage page : m_Pages) {
             // pages are registered one at a time in registerAtPage
         }
     }
