@@ -106,8 +106,7 @@ public abstract class AAbstractColorPicker
 	 */
 	protected Color showColorChooserDialog(final Color p_lastColor){			
 		// Blocks until the modal dialog is closed. Returns null when the user cancels.
-		final Color theUserColorSource = JColorChooser.showDialog(m_theParent, m_sTitleForColorPickerDialog, p_lastColor);		
-		return theUserColorSource;
+		return JColorChooser.showDialog(m_theParent, m_sTitleForColorPickerDialog, p_lastColor);
 	}
 
 	/**

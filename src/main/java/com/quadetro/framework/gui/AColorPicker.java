@@ -147,19 +147,19 @@ implements ActionListener, IJComponentSupport
 
 	/**
 	 * select the color of the brush; a null brush sets the "different" state.
-	 * @param p_nColor 
+	 * @param p_brush 
 	 * the brush to select 
 	 */
-	 public void setSelectedBrush(final IGraphicsBrush p_nColor){
+	 public void setSelectedBrush(final IGraphicsBrush p_brush){
 		// A null brush shows the different state instead of a color.
-		if(p_nColor == null) {
+		if(p_brush == null) {
 			setDifferent();
 			return;
 		}
 		// Gradient brushes are rejected only with assertions enabled. Otherwise their getColor
 		// value is used.
-		assert(! p_nColor.getBrushType().isGradient());
-		setSelectedColor(p_nColor.getColor());
+		assert(! p_brush.getBrushType().isGradient());
+		setSelectedColor(p_brush.getColor());
 	}
 
 	/**

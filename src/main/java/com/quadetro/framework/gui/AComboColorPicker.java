@@ -22,12 +22,12 @@ import javax.swing.JList;
  */
 public class AComboColorPicker extends AAbstractColorPicker
 {
+   private final JComboBox                m_comboBox;
+   private Color m_selectedColor = null;
    /**
     * Shared by all pickers: slots 0 to 2 hold fixed colors, slots 3 to 7 hold recently used
     * colors.
     */
-   private final JComboBox                m_comboBox;
-   private Color m_selectedColor = null;
    private static Color[] m_colors;
    // static color pointer as colors are static
    private static int m_colorPointer = 0;
@@ -236,13 +236,13 @@ public class AComboColorPicker extends AAbstractColorPicker
     */
    private int containsColor(Color c)
    {
-      Color m_color;
+      Color color;
       for (int i = 0; i < m_colors.length; i++)
       {
-         m_color = m_colors[i];
-         if (m_color != null)
+         color = m_colors[i];
+         if (color != null)
          {
-            if (m_color.equals(c))
+            if (color.equals(c))
             {
                return i;
             }

@@ -97,7 +97,7 @@ public class ADialog extends JDialog
       // Only modal dialogs are looked up in the static modalDialogs list.
       if (isModal())
       {
-         fixJavaBug();
+         removeFromModalDialogs();
       }
 
       m_show = false;
@@ -108,7 +108,7 @@ public class ADialog extends JDialog
     * so that it is not kept referenced after being hidden.
     */
    @SuppressWarnings("unchecked")
-   private void fixJavaBug()
+   private void removeFromModalDialogs()
    {
       // The static Dialog field is read by reflection inside a privileged block. If it is absent
       // or inaccessible, the result is null and nothing is removed.

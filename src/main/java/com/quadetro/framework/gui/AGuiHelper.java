@@ -259,8 +259,7 @@ public class AGuiHelper {
 
 	private static GraphicsDevice[] getScreenDevices() {
 		GraphicsEnvironment environment = GraphicsEnvironment.getLocalGraphicsEnvironment();
-		GraphicsDevice[] screenDevices = environment.getScreenDevices();
-		return screenDevices;
+		return environment.getScreenDevices();
 	}
 
 	/**
@@ -295,15 +294,15 @@ public class AGuiHelper {
 		if (p == null) {
 			return;
 		}
-		JComponent tmp = (JComponent) p.getGlassPane();
+		JComponent currentGlassPane = (JComponent) p.getGlassPane();
 		AClientGlassPane glass;
-		if (!(tmp instanceof AClientGlassPane)) {
+		if (!(currentGlassPane instanceof AClientGlassPane)) {
 			// The existing glass pane is wrapped once and replaced, so later calls find the
 			// AClientGlassPane and keep its count.
-			glass = new AClientGlassPane(tmp);
+			glass = new AClientGlassPane(currentGlassPane);
 			p.setGlassPane(glass);
 		} else {
-			glass = (AClientGlassPane) tmp;
+			glass = (AClientGlassPane) currentGlassPane;
 		}
 		int number = getNumWaitCursors(glass);
 		// Switch-on and switch-off calls are counted so nested callers hide the wait cursor only
@@ -353,8 +352,7 @@ public class AGuiHelper {
 	 * @return the panel
 	 */
 	public static JPanel createButtonPanel() {
-		JPanel panel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		return panel;
+		return new JPanel(new FlowLayout(FlowLayout.RIGHT));
 	}
 
 	/**

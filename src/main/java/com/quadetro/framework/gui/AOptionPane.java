@@ -243,10 +243,10 @@ public class AOptionPane {
 			Object[] options = getLocalizedOptions(p_iOptionType);
 			// The help button always goes last, so index 0 stays the first standard button;
 			// callers use m_options[0] as the initial value.
-			Object reval[] = new Object[options.length + 1];
-			System.arraycopy(options, 0, reval, 0, options.length);
-			reval[options.length] = createHelpButton(p_iHelpType, p_sHelpId);
-			return reval;
+			Object optionsWithHelp[] = new Object[options.length + 1];
+			System.arraycopy(options, 0, optionsWithHelp, 0, options.length);
+			optionsWithHelp[options.length] = createHelpButton(p_iHelpType, p_sHelpId);
+			return optionsWithHelp;
 		}
 		return getLocalizedOptions(p_iOptionType);
 	}
@@ -791,7 +791,7 @@ public class AOptionPane {
 	public static Object showInputDialog(Frame frame, Object p_Message, String p_sTitle, Object[] p_SelectionValues,
 		Object p_InitialSelectionValue) {
 		return showInputDialog(frame, p_Message, p_sTitle, p_SelectionValues, p_InitialSelectionValue,
-			19, "HID_UNAVAILABLE.HLP");
+			IHelp.DESIGNER, "HID_UNAVAILABLE.HLP");
 	}
 
 	/**
@@ -800,13 +800,13 @@ public class AOptionPane {
 	public static String showInputDialog(Component parentComponent, Object p_Message, String p_sTitle,
 		Object[] p_SelectionValues, Object p_InitialSelectionValue) {
 		return (String) showInternalInputDialog(parentComponent, p_Message, p_sTitle, p_SelectionValues,
-			p_InitialSelectionValue, 19, "HID_UNAVAILABLE.HLP");
+			p_InitialSelectionValue, IHelp.DESIGNER, "HID_UNAVAILABLE.HLP");
 	}
 
 	public static Object showInputDialog2(Component parentComponent, Object p_Message, String p_sTitle,
 		Object[] p_SelectionValues, Object p_InitialSelectionValue) {
 		return showInternalInputDialog(parentComponent, p_Message, p_sTitle, p_SelectionValues, p_InitialSelectionValue,
-			19, "HID_UNAVAILABLE.HLP");
+			IHelp.DESIGNER, "HID_UNAVAILABLE.HLP");
 	}
 
 	/**

@@ -10,6 +10,7 @@ import javax.swing.JComponent;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SpinnerModel;
+import javax.swing.SwingConstants;
 
 /**
  * Spinner whose read-only flag drives its enabled state; it can be tied to a label for
@@ -51,9 +52,8 @@ public class ASpinner
     // Only the default editors expose a text field; a custom editor is returned unchanged.
     if ((c instanceof JSpinner.DefaultEditor)) {
       final JTextField textField = ((JSpinner.DefaultEditor)c).getTextField();
-      // 2 is SwingConstants.LEFT, so spinner values are shown left-aligned instead of the default
-      // right alignment.
-      textField.setHorizontalAlignment(2);
+      // Spinner values are shown left-aligned instead of the default right alignment.
+      textField.setHorizontalAlignment(SwingConstants.LEFT);
     }
     return c;
   }

@@ -13,6 +13,7 @@ import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JComponent;
+import javax.swing.JTabbedPane;
 import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
 
@@ -23,13 +24,13 @@ public class ATabbedPane
 {
   public ATabbedPane()
   {
-    // 1 is SwingConstants.TOP, so tabs sit above the content by default.
-    this(1);
+    // Tabs sit above the content by default.
+    this(JTabbedPane.TOP);
   }
 
   public ATabbedPane(int tabPlacement) {
-    // 1 is the scroll tab layout policy, so tabs scroll in one row instead of wrapping.
-    this(tabPlacement, 1);
+    // Tabs scroll in one row instead of wrapping.
+    this(tabPlacement, JTabbedPane.SCROLL_TAB_LAYOUT);
   }
 
   public ATabbedPane(int tabPlacement, int tabLayoutPolicy)

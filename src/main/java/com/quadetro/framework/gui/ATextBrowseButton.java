@@ -95,12 +95,12 @@ public class ATextBrowseButton extends ALayoutablePanel
 
     setLayout(new GridBagLayout());
 
-    // Column 0 stretches horizontally (fill 2, weight 1.0); the buttons in later columns keep
-    // their preferred size.
-    add(p_component, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 0), 0, 0));
+    // Column 0 stretches horizontally (fill HORIZONTAL, weight 1.0); the buttons in later columns
+    // keep their preferred size.
+    add(p_component, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
 
     // The -1 left inset overlaps the borders of neighbouring components so they share one line.
-    add(m_browseButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, 13, 0, new Insets(0, -1, 0, 0), 0, 0));
+    add(m_browseButton, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, -1, 0, 0), 0, 0));
 
     if (p_dmsIcon != null) {
       // With an upload button the field is made read-only, so its value comes from the buttons.
@@ -111,7 +111,7 @@ public class ATextBrowseButton extends ALayoutablePanel
       m_uploadButton.setIcon(p_dmsIcon);
       m_uploadButton.setBorder(new LineBorder(new ColorUIResource(127, 157, 185)));
 
-      add(m_uploadButton, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, 13, 0, new Insets(0, -1, 0, 0), 0, 0));
+      add(m_uploadButton, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, -1, 0, 0), 0, 0));
     }
   }
 }

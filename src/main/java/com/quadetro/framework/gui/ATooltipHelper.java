@@ -64,7 +64,7 @@ public class ATooltipHelper {
 					newList.add(parts[i]);
 				}
 			}
-			parts = (String[]) newList.toArray(new String[newList.size()]);
+			parts = newList.toArray(new String[newList.size()]);
 			ret = createTooltip(parts);
 		}
 		return ret;
@@ -217,8 +217,7 @@ public class ATooltipHelper {
 				default:              strBuf.append(c);
 			}
 		}
-		String res = strBuf.toString();
-		return res;
+		return strBuf.toString();
 	}
 	
 	private static void addRow( StringBuffer buf, String [] row, boolean containsHTML ){

@@ -107,10 +107,10 @@ public class ACombutcon extends AComboButton {
 		p_popup.addMouseMotionListener(m_dockingListener);
 		p_popup.addMouseListener(m_dockingListener);
 
-		Action[] c_actions = m_control.getActions();
+		Action[] actions = m_control.getActions();
 
-		for (int i = 0; i < c_actions.length; i++) {
-			p_popup.add(new ACombutconMenuItem(this, c_actions[i]));
+		for (int i = 0; i < actions.length; i++) {
+			p_popup.add(new ACombutconMenuItem(this, actions[i]));
 		}
 	}
 
@@ -232,7 +232,7 @@ public class ACombutcon extends AComboButton {
 		}
 
 		public void mouseMoved(MouseEvent e) {
-			Component component = (Component) e.getComponent();
+			Component component = e.getComponent();
 			// Only the top strip of the popup, above y = 7, acts as a drag handle.
 			if (e.getPoint().y < 7) {
 				component.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));

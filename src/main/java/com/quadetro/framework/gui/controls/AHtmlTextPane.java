@@ -639,8 +639,7 @@ public class AHtmlTextPane
     
     protected boolean processKeyBinding(KeyStroke ks, KeyEvent e,
             int condition, boolean pressed) {
-        boolean result = super.processKeyBinding(ks, e, condition, pressed);
-        return result;
+        return super.processKeyBinding(ks, e, condition, pressed);
     }
 
     public void setDefaultStyle(Font font, boolean underline,
@@ -703,10 +702,10 @@ public class AHtmlTextPane
         Document document = this.getDocument();
         if (document instanceof HTMLDocument) {
             StyleSheet documentStyleSheet = ((HTMLDocument) document).getStyleSheet();
-            StyleSheet[] p_styleSheets= null;
-            p_styleSheets = documentStyleSheet.getStyleSheets();
-            if (p_styleSheets!=null){
-                for (StyleSheet s:p_styleSheets){
+            StyleSheet[] styleSheets= null;
+            styleSheets = documentStyleSheet.getStyleSheets();
+            if (styleSheets!=null){
+                for (StyleSheet s:styleSheets){
                     documentStyleSheet.removeStyleSheet(s);
                 }
             }
@@ -1389,8 +1388,7 @@ public class AHtmlTextPane
     private boolean isCtrl(ActionEvent e) {
         // Only an exact CTRL_MASK counts as Ctrl; Ctrl combined with Shift or Alt reads as "not
         // Ctrl" and is handled as a plain Enter.
-        boolean ctrl = e.getModifiers() == ActionEvent.CTRL_MASK;
-        return ctrl;
+        return e.getModifiers() == ActionEvent.CTRL_MASK;
     }
 
     private static class ADummyNewLineHandler implements INewLineHandler {

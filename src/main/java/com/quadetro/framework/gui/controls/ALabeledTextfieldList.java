@@ -198,9 +198,9 @@ public class ALabeledTextfieldList<T> implements IHasReadOnlyState {
 		// measure every entry.
 		m_list.setPrototypeCellValue("eleven");
 
-		ATextFieldActionListener m_textFieldListener = new ATextFieldActionListener();
-		m_textField.addActionListener(m_textFieldListener);
-		m_textField.getDocument().addDocumentListener(m_textFieldListener);
+		ATextFieldActionListener textFieldListener = new ATextFieldActionListener();
+		m_textField.addActionListener(textFieldListener);
+		m_textField.getDocument().addDocumentListener(textFieldListener);
 
 		// m_isReadOnly is still false here, so the text field always starts writable; setReadOnly
 		// decides its state later.

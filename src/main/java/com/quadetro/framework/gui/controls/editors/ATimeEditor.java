@@ -7,6 +7,7 @@ import com.quadetro.framework.gui.table.value.implementation.ATimeValue;
 import java.awt.Component;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
@@ -102,7 +103,7 @@ public class ATimeEditor extends ABaseEditor implements TableCellEditor {
 
     private void createEditorPanel() {
         // time-only editor panel
-        m_EditorPanel = new ADateTimeEditor(0, 2);
+        m_EditorPanel = new ADateTimeEditor(0, DateFormat.MEDIUM);
         
     }
 
