@@ -11,6 +11,8 @@ import com.quadetro.framework.gui.table.value.ITableValue;
 import com.quadetro.kernel.interfaces.modules.framework.support.IJComponentSupport;
 import com.quadetro.kernel.interfaces.modules.framework.tableframework.ITable;
 
+import javax.swing.ListSelectionModel;
+
 public final class ATableFramework
 {
 
@@ -35,13 +37,13 @@ public final class ATableFramework
 
     /**
      * Unlike the input table, this table receives its handler through the constructor. The extra
-     * argument 2 is passed to the handler as it stands.
+     * argument MULTIPLE_INTERVAL_SELECTION is passed to the handler as it stands.
      */
     public static ITable createSelectionTable(String p_sTableId, ITableValue[][] p_rowData,
             IColumnHeader[] p_columnHeader, ITableSelectionHandler p_selectionHandler)
     {
         ADefaultTableDefHandler tableHandler = new ADefaultTableDefHandler(p_rowData, p_columnHeader,
-                2);
+                ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
         ASelectionTable table = new ASelectionTable(p_sTableId, tableHandler);
         // A null selection handler is allowed; the table is then returned without one.

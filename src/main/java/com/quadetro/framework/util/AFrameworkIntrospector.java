@@ -70,8 +70,7 @@ public final class AFrameworkIntrospector
     	if(directInterface != null)
     	{
         	BeanIntrospector introspector = new BeanIntrospector(directInterface, properties.toArray(new String[properties.size()]), 4);
-        	PropertyTableModel model = introspector.createPropertyTableModel(p_object);
-    		return model;    		
+        	return introspector.createPropertyTableModel(p_object);
     	}
 		// Thrown when none of the interfaces matches the name derived from the class name.
 		throw new IntrospectionException("Class " + objectClass.getName() + " does not implement interface " + neededInterfaceName + "!");

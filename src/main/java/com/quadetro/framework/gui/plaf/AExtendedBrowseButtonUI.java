@@ -57,12 +57,12 @@ public class AExtendedBrowseButtonUI extends ABrowseButtonUI {
 
 		// Dot spacing and vertical position shrink when the parent browse field is under 18 pixels
 		// high; e.g. spacing 4 becomes 3, row 11 becomes 9.
-		final int i = adjustSize(4, 1);
-		final int j = adjustSize(11, 2);
+		final int spacing = adjustSize(4, 1);
+		final int y = adjustSize(11, 2);
 		final int size = 2;
 
 		for (int k = 0; k < 3; ++k) {
-			g.fillRect(i * k + 3, j, size, size);
+			g.fillRect(spacing * k + 3, y, size, size);
 		}
 		g.setColor(oldColor);
 	}

@@ -107,13 +107,12 @@ public class AIconHelper {
 			green = adjust(green);
 			blue = adjust(blue);
 
-			final int result = (alpha << 24) | (red << 16) | (green << 8) | blue;
-			return result;
+			return (alpha << 24) | (red << 16) | (green << 8) | blue;
 		}
 
 		protected int adjust(int col) {
 			// Values are kept in fixed point scaled by 256; e.g. with 0/96/255, an input of 0 maps
-			// to 0 and 255 to 255.
+			// to 0 and 255 to 253.
 			int col8 = col * m_width;
 			if (col8 < m_halfWidth8) {
 				col8 = col8 * m_relMiddle8 / m_halfWidth8;
@@ -161,8 +160,7 @@ public class AIconHelper {
 			gray = (gray * (255 - m_base) / 255) + m_base;
 			gray = Math.min(gray, 255);
 
-			final int result = (alpha << 24) | (gray << 16) | (gray << 8) | gray;
-			return result;
+			return (alpha << 24) | (gray << 16) | (gray << 8) | gray;
 		}
 
 		@Override

@@ -6,6 +6,7 @@ import com.quadetro.framework.help.gui.images.AHelpIcon;
 import com.quadetro.framework.resource.ALocale;
 import com.quadetro.utils.os.OperatingSystemHelper;
 import com.jidesoft.plaf.LookAndFeelFactory;
+import com.jidesoft.swing.JideTabbedPane;
 import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 
 import java.awt.Color;
@@ -98,8 +99,8 @@ public class ALookAndFeel extends MetalLookAndFeel {
         super();
         setMultipleUsedColors();
         setARIS_ThemeDefaultColors();
-        MetalTheme g_currentTheme = new AArisLookAndFeelTheme(font);
-        setCurrentTheme(g_currentTheme);
+        MetalTheme theme = new AArisLookAndFeelTheme(font);
+        setCurrentTheme(theme);
         setUIManagerDefaults();
     }
 
@@ -123,8 +124,8 @@ public class ALookAndFeel extends MetalLookAndFeel {
         UIManager.put("DockableFrameTitlePane.hideIcon", AControlIcon.CLOSE_UNCHANGED);
         
         //JideTabbedPane
-        UIManager.put("JideTabbedPane.defaultTabShape", Integer.valueOf(1));
-        UIManager.put("JideTabbedPane.defaultTabColorTheme", Integer.valueOf(4));
+        UIManager.put("JideTabbedPane.defaultTabShape", Integer.valueOf(JideTabbedPane.SHAPE_WINDOWS));
+        UIManager.put("JideTabbedPane.defaultTabColorTheme", Integer.valueOf(JideTabbedPane.COLOR_THEME_WINXP));
         UIManager.put("JideTabbedPane.showIconOnTab", Boolean.FALSE);
         UIManager.put("JideTabbedPane.unselectedTabTextForeground", UIManager.getColor("A_CONTROL_TEXT_COLOR"));
         UIManager.put("JideTabbedPane.tabListBackground", new ColorUIResource(243, 241, 236));

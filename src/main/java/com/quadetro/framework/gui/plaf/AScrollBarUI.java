@@ -97,7 +97,7 @@ public class AScrollBarUI extends BasicScrollBarUI {
       g2.setPaint(new GradientPaint(x1, y1, UIManager.getColor("A_SCROLLBAR_TRACK_FIRST_COLOR"), x1, y2, UIManager.getColor("A_SCROLLBAR_TRACK_LAST_COLOR")));
     }
     // Width and height are x2 minus 2 and y2 minus 2 from the origin, not the track size; for a
-    // track at 0,0 sized 16 by 100, 14 by 97 is filled.
+    // track at 0,0 sized 16 by 100, 13 by 97 is filled.
     g.fillRect(x1 + 1, y1 + 1, x2 - 2, y2 - 2);
     // Restores the caller's paint before the highlights, which use their own colors.
     g2.setPaint(paint);

@@ -26,7 +26,7 @@ public class AToolBarSeparatorUI extends BasicToolBarSeparatorUI {
         // Only a size that is missing or came from the UI is replaced; a size the application set
         // stays.
         if (size == null || size instanceof UIResource) {
-            size = (Dimension) UIManager.getDimension("ToolBar.separatorSize");
+            size = UIManager.getDimension("ToolBar.separatorSize");
 
             if (size != null) {
                 if (sep.getOrientation() == JSeparator.HORIZONTAL)

@@ -33,8 +33,8 @@ class ATreeComboBoxButton extends AArrowButton {
         return m_comboBox;
     }
 
-    public final void setComboBox(ATreeComboBox m_comboBox) {
-        this.m_comboBox = m_comboBox;
+    public final void setComboBox(ATreeComboBox p_comboBox) {
+        this.m_comboBox = p_comboBox;
     }
 
     public final Icon getComboIcon() {

@@ -27,9 +27,9 @@ public class ATreeComboBoxUI extends ABasicTreeComboBoxUI
     */
    private static class ATreeComboPopup extends ABasicTreeComboPopup
    {
-      public ATreeComboPopup(ATreeComboBox m_comboBox)
+      public ATreeComboPopup(ATreeComboBox p_comboBox)
       {
-         super(m_comboBox);
+         super(p_comboBox);
       }
 
       protected void configurePopup()
