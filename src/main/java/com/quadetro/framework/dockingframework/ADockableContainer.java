@@ -13,6 +13,7 @@ import com.quadetro.kernel.interfaces.modules.framework.guiframework.ILabel;
 import com.quadetro.kernel.interfaces.modules.framework.guiframework.IPanel;
 import com.quadetro.kernel.interfaces.modules.framework.guiframework.IPopupMenu;
 import com.quadetro.kernel.interfaces.modules.framework.guiframework.IToolBarButton;
+import com.jidesoft.docking.DockContext;
 import com.jidesoft.docking.DockableFrame;
 import com.jidesoft.docking.DockingManager;
 import com.jidesoft.docking.event.DockableFrameAdapter;
@@ -340,7 +341,7 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 			{
 				m_dockableFrame.setAutohidable(false);
 				m_dockableFrame.setMaximizable(false);
-				m_dockableFrame.setAvailableButtons(1);
+				m_dockableFrame.setAvailableButtons(DockableFrame.BUTTON_CLOSE);
 				m_dockableFrame.setTabDockAllowed(false);
 				m_dockableFrame.setShowContextMenu(false);
 				break;
@@ -356,8 +357,8 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 			{
 				m_dockableFrame.setShowTitleBar(false);
 				m_dockableFrame.setAutohidable(false);
-				m_dockableFrame.setAvailableButtons(1);
-				m_dockableFrame.setAvailableButtons(1);
+				m_dockableFrame.setAvailableButtons(DockableFrame.BUTTON_CLOSE);
+				m_dockableFrame.setAvailableButtons(DockableFrame.BUTTON_CLOSE);
 				m_dockableFrame.setTabDockAllowed(false);
 				m_dockableFrame.setShowContextMenu(false);
 				m_dockableFrame.setFrameIcon(new Icon()
@@ -382,8 +383,8 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 			case TOOLBOX_SINGLE :
 			{
 				m_dockableFrame.setAutohidable(false);
-				m_dockableFrame.setAvailableButtons(1);
-				m_dockableFrame.setAvailableButtons(1);
+				m_dockableFrame.setAvailableButtons(DockableFrame.BUTTON_CLOSE);
+				m_dockableFrame.setAvailableButtons(DockableFrame.BUTTON_CLOSE);
 				m_dockableFrame.setTabDockAllowed(false);
 				m_dockableFrame.setShowContextMenu(false);
 				m_dockableFrame.setFrameIcon(new Icon()
@@ -407,7 +408,7 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 			case TOOLBOX_AUTOHIDE :
 			{
 				m_dockableFrame.setAutohidable(true);
-				m_dockableFrame.setAvailableButtons(1);
+				m_dockableFrame.setAvailableButtons(DockableFrame.BUTTON_CLOSE);
 				m_dockableFrame.setTabDockAllowed(false);
 				m_dockableFrame.setShowContextMenu(false);
 				m_dockableFrame.setFrameIcon(new Icon()
@@ -656,29 +657,29 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 		{
 			case EAST:
 			{
-				m_dockableFrame.setInitSide(4);
+				m_dockableFrame.setInitSide(DockContext.DOCK_SIDE_EAST);
 				break;
 			}
 			case WEST:
 			{
-				m_dockableFrame.setInitSide(8);
+				m_dockableFrame.setInitSide(DockContext.DOCK_SIDE_WEST);
 				break;
 			}
 			case SOUTH:
 			{
-				m_dockableFrame.setInitSide(2);
+				m_dockableFrame.setInitSide(DockContext.DOCK_SIDE_SOUTH);
 				break;
 			}
 			default:
 			{
-				m_dockableFrame.setInitSide(1);
+				m_dockableFrame.setInitSide(DockContext.DOCK_SIDE_NORTH);
 				break;
 			}
 		}
 		m_dockableFrame.setInitIndex(m_index);
 		// Init mode, index and preferred size come from the constructor values, so a reset brings
 		// back the frame's first placement.
-		m_dockableFrame.setInitMode(4);
+		m_dockableFrame.setInitMode(DockContext.STATE_FRAMEDOCKED);
 		m_dockableFrame.setPreferredSize(m_preferredSize);
 	}
 
@@ -915,19 +916,19 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 		int dockSide = m_dockableFrame.getContext().getCurrentDockSide();
 		switch (dockSide)
 		{
-			case 1:
+			case DockContext.DOCK_SIDE_NORTH:
 			{
 				return EDockableContainerPosition.NORTH;
 			}
-			case 2:
+			case DockContext.DOCK_SIDE_SOUTH:
 			{
 				return EDockableContainerPosition.SOUTH;
 			}
-			case 4:
+			case DockContext.DOCK_SIDE_EAST:
 			{
 				return EDockableContainerPosition.EAST;
 			}
-			case 8:
+			case DockContext.DOCK_SIDE_WEST:
 			{
 				return EDockableContainerPosition.WEST;
 			}
@@ -1121,7 +1122,7 @@ final class ADockableContainer extends ADockingContainer implements IInternalDoc
 					{
 						// Looked up from the map rather than captured, so the box is found by the
 						// container that was renamed.
-						ICheckBox checkbox = (ICheckBox)m_dockableCheckBoxes.get(p_dockableContainer);
+						ICheckBox checkbox = m_dockableCheckBoxes.get(p_dockableContainer);
 						checkbox.setText(p_dockableContainer.getTitle());
 					}
 				}

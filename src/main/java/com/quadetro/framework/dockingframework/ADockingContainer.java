@@ -188,8 +188,7 @@ class ADockingContainer extends DockableHolderPanel implements IInternalDockingC
                     public void customize(JideTabbedPane jideTabbedPane) {
                         jideTabbedPane.setHideOneTab(false);
                         jideTabbedPane.setTabPlacement(SwingConstants.TOP);
-                        // Tab resize mode is set to the raw value 1.
-                        jideTabbedPane.setTabResizeMode(1);
+                        jideTabbedPane.setTabResizeMode(JideTabbedPane.RESIZE_MODE_NONE);
                     }
                 });
                 getDockingManager().setShowTitleBar(false);

@@ -93,7 +93,7 @@ abstract class ADockingLayoutManager
     public String getLayoutData()
     {
         // 8: Base64 ohne Zeilenumbrüche
-        return Base64.encodeBytes(m_layoutPersistenceManager.getLayoutRawData(), 8);
+        return Base64.encodeBytes(m_layoutPersistenceManager.getLayoutRawData(), Base64.DONT_BREAK_LINES);
     }
 
     /**

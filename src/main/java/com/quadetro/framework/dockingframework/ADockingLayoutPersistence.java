@@ -136,7 +136,7 @@ final class ADockingLayoutPersistence
     public String getLayout()
     {
         // 8: Base64 ohne Zeilenumbrüche
-        return Base64.encodeBytes(m_layoutPersistenceManager.getLayoutRawData(), 8);
+        return Base64.encodeBytes(m_layoutPersistenceManager.getLayoutRawData(), Base64.DONT_BREAK_LINES);
     }
 
     /**

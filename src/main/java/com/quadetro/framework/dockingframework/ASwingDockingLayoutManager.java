@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import javax.swing.JSplitPane;
+
 final class ASwingDockingLayoutManager
     extends ADockingLayoutManager
 {
@@ -60,18 +62,18 @@ final class ASwingDockingLayoutManager
             for (Map.Entry<Integer, HashMap<Integer, ArrayList<IInternalDockableContainer>>> mapEntry : sortedMap
                 .entrySet())
             {
-                // Each side gets one multi split pane; north and south use orientation 1, all
-                // other sides 0.
+                // Each side gets one multi split pane; north and south use HORIZONTAL_SPLIT, all
+                // other sides VERTICAL_SPLIT.
                 IBorderSplitPane.EPosition dockSide
                     = ADockingFrameworkHelper.translateSplitPaneSide(mapEntry.getKey());
                 IMultiSplitPane multiSplitPane = AGuiFramework.createMultiSplitPane();
                 if (dockSide == IBorderSplitPane.EPosition.NORTH || dockSide == IBorderSplitPane.EPosition.SOUTH)
                 {
-                    multiSplitPane.setOrientation(1);
+                    multiSplitPane.setOrientation(JSplitPane.HORIZONTAL_SPLIT);
                 }
                 else
                 {
-                    multiSplitPane.setOrientation(0);
+                    multiSplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
                 }
 
                 // A TreeMap copy sorts by docking index, so lower indexes are added first; HashMap

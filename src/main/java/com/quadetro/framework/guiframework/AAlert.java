@@ -9,6 +9,7 @@ import com.quadetro.kernel.interfaces.modules.framework.guiframework.ILabel;
 import com.quadetro.kernel.interfaces.modules.framework.listeners.IAlertSelectionListener;
 import com.jidesoft.alert.Alert;
 import com.jidesoft.animation.CustomAnimation;
+import com.jidesoft.popup.JidePopup;
 import com.jidesoft.swing.JideButton;
 
 import java.awt.Color;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JTextPane;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
 
@@ -88,7 +90,7 @@ class AAlert extends Alert implements IAlert {
                 hidePopupImmediately();
             }
         });
-        closeButton.setButtonStyle(2);
+        closeButton.setButtonStyle(JideButton.FLAT_STYLE);
 
         // Create the 'Subject' label of the alert popup content
         m_SubjectLabel = AGuiFramework.createLabel();
@@ -142,9 +144,9 @@ class AAlert extends Alert implements IAlert {
         setShowAnimation(showAnimation);
         setHideAnimation(hideAnimation);
 
-        setGripperLocation(1);
+        setGripperLocation(SwingConstants.NORTH);
 
-        setPopupType(2);
+        setPopupType(JidePopup.HEAVY_WEIGHT_POPUP);
 
         // Transient popups hide on their own once focus or the mouse leaves; the close button
         // hides them at once.
@@ -165,7 +167,7 @@ class AAlert extends Alert implements IAlert {
      * Shows the alartPopup.
      */
     public final void showPopup() {
-        super.showPopup(4);
+        super.showPopup(SwingConstants.SOUTH_EAST);
     }
 
     /*

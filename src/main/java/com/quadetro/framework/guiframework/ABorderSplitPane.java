@@ -12,6 +12,8 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.io.Serializable;
 
+import javax.swing.JSplitPane;
+
 /**
  * It supports the IBorderSplitPane. The implementation uses two IMultiSplitPanes internally. 
  * 
@@ -75,12 +77,12 @@ final class ABorderSplitPane extends ASwingComponent implements IBorderSplitPane
 		// Zero gaps so the single nested vertical pane fills the whole component.
 		setLayout(new BorderLayout(0,0));
 		m_verticalSplitPane = AGuiFramework.createMultiSplitPane();
-		// Orientation 0 stacks the vertical pane's components top to bottom; 1 below lays the
-		// inner pane left to right.
-		m_verticalSplitPane.setOrientation(0);
+		// VERTICAL_SPLIT stacks the vertical pane's components top to bottom; HORIZONTAL_SPLIT
+		// below lays the inner pane left to right.
+		m_verticalSplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
 		m_verticalSplitPane.setLastSplitFixed(true);
 		m_horizontalSplitPane = AGuiFramework.createMultiSplitPane();
-		m_horizontalSplitPane.setOrientation(1);
+		m_horizontalSplitPane.setOrientation(JSplitPane.HORIZONTAL_SPLIT);
 		m_bOneTouchExpandable = false;
 		// Only the outer vertical pane is added; the horizontal pane reaches the tree through it
 		// in updateSplitStructure.

@@ -26,6 +26,7 @@ import com.quadetro.kernel.interfaces.modules.framework.listeners.IDateSelection
 import com.quadetro.utils.resource.IResourceBundle;
 import com.jidesoft.combobox.DateChooserPanel;
 import com.jidesoft.combobox.DateSelectionListener;
+import com.jidesoft.plaf.basic.ThemePainter;
 import com.jidesoft.swing.JideButton;
 
 import java.awt.BorderLayout;
@@ -1403,11 +1404,10 @@ final class ADateChooser implements IDateChooser
 		protected JComponent createDateLabel(int i)
 		{
 			final JideButton button = (JideButton) super.createDateLabel(i);
-			// State 2 gets white and states 1 and 3 get the selection color. The state numbers are
-			// the ones JideButton uses.
-			button.setBackgroundOfState(3, m_selectedColor);
-			button.setBackgroundOfState(1, m_selectedColor);
-			button.setBackgroundOfState(2, m_notSelectedColor);
+			// Rollover gets white and pressed and selected get the selection color.
+			button.setBackgroundOfState(ThemePainter.STATE_SELECTED, m_selectedColor);
+			button.setBackgroundOfState(ThemePainter.STATE_PRESSED, m_selectedColor);
+			button.setBackgroundOfState(ThemePainter.STATE_ROLLOVER, m_notSelectedColor);
 			
 			button.addMouseListener(new MouseAdapter()
 			{

@@ -79,7 +79,7 @@ final class AMultiSplitPane extends ASwingComponent implements IMultiSplitPane
 
             if (componentCount == 1)
             {
-                add((Component) visibleComponents.get(0), BorderLayout.CENTER);
+                add(visibleComponents.get(0), BorderLayout.CENTER);
             }
             else
             {

@@ -732,7 +732,7 @@ final class ASymbolBar extends JComponent implements ISymbolBar {
 			@Override
 			public void setEnabled(final boolean p_isEnabled) {
 				super.setEnabled(p_isEnabled);
-				((IButton) dialog.getHandlerButtons().get(0)).setEnabled(p_isEnabled);
+				dialog.getHandlerButtons().get(0).setEnabled(p_isEnabled);
 			}
 
 			@Override

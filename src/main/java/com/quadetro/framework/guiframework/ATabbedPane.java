@@ -93,7 +93,7 @@ final class ATabbedPane implements ITabbedPane
 		Iterator<Tab> it = m_tabs.iterator();
 		while (it.hasNext())
 		{
-			Tab tab = (Tab)it.next();
+			Tab tab = it.next();
 			if (tab.TabComponent == p_component)
 			{
 				return tab;
@@ -114,7 +114,7 @@ final class ATabbedPane implements ITabbedPane
 		Iterator<Tab> it = m_tabs.iterator();
 		while (it.hasNext())
 		{
-			Tab tab = (Tab)it.next();
+			Tab tab = it.next();
 			if (tab.TabVisible)
 			{
 				m_tabbedPane.addTab(tab.TabTitle, null, tab.TabComponent, null);

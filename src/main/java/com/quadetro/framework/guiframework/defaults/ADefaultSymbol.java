@@ -13,7 +13,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * This abstract class is designed to provide an external basic implementation to the
+ * This class is designed to provide an external basic implementation to the
  * model interface {@link ISymbol}. It is a simple data holder.
  */
 @External
