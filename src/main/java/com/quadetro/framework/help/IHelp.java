@@ -110,7 +110,7 @@ public interface IHelp {
     * values are not fixed by this interface. IFallbackableHelp builds on this id as its first
     * attempt.
     */
-   String getHelpId(int p_iStartPageNumber);
+   String getHelpId(int p_iHelpType);
    /**
     * The component the help belongs to.
     */

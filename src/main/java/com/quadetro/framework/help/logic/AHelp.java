@@ -437,9 +437,9 @@ public final class AHelp
         }
     }
 
-    private boolean isHelpSetAvailable( AHelpSetType p_iHelpType )
+    private boolean isHelpSetAvailable( AHelpSetType p_helpType )
     {
-        return ( getBroker( p_iHelpType.getHelpType() ) != null );
+        return ( getBroker( p_helpType.getHelpType() ) != null );
     }
 
     /**
@@ -507,10 +507,10 @@ public final class AHelp
     {
         // For help type 36 all three keystrokes need the Ctrl modifier. For other types they are
         // Help and F1 with no modifier, and F1 with Alt.
-        int mask1 = ( p_HelpType == 36 ) ? OperatingSystemHelper
+        int mask1 = ( p_HelpType == IHelp.METHOD ) ? OperatingSystemHelper
             .getEventCtrlMask()
             : 0;
-        int mask2 = ( p_HelpType == 36 ) ? OperatingSystemHelper
+        int mask2 = ( p_HelpType == IHelp.METHOD ) ? OperatingSystemHelper
             .getEventCtrlMask()
             : KeyEvent.ALT_MASK;
         int[] keys = new int[] { KeyEvent.VK_HELP, KeyEvent.VK_F1, KeyEvent.VK_F1 };
@@ -532,7 +532,7 @@ public final class AHelp
     public void registerCustomHelp( IHelp p_arisHelp )
     {
         // Help type 200 is the type used here for custom help.
-        registerHelp( 200, p_arisHelp );
+        registerHelp( IHelp.CUSTOMHELP, p_arisHelp );
     }
 
     /**
@@ -754,9 +754,9 @@ public final class AHelp
                 {
                     setHelpID( p_fallbackHelpId, null, p_Broker, p_Help );
                 }
-                else if ( !p_HelpId.equals( "HID_DEFAULT_START_PAGE.HLP" ) )
+                else if ( !p_HelpId.equals( IHelp.HID_DEFAULT_START_PAGE ) )
                 {
-                    setHelpID( "HID_DEFAULT_START_PAGE.HLP", null, p_Broker, p_Help );
+                    setHelpID( IHelp.HID_DEFAULT_START_PAGE, null, p_Broker, p_Help );
                 }
             }
         }
@@ -813,7 +813,7 @@ public final class AHelp
             viewer = new JHelpContentViewer( container.getBroker().getHelpSet() );
             if ( viewer.getUI() instanceof AHelpContentViewerUI )
             {
-                ( ( AHelpContentViewerUI ) viewer.getUI() ).setHelpId( container.getHelpId() );
+                ( ( AHelpContentViewerUI ) viewer.getUI() ).setHelpId( container.getHelpType() );
             }
         }
         else
@@ -945,7 +945,7 @@ public final class AHelp
             int iCode;
 
             // help type 36 reacts only with the Ctrl modifier
-            if ( ( ( m_HelpType == 36 ) &&
+            if ( ( ( m_HelpType == IHelp.METHOD ) &&
                 ( p_e.getModifiers() != OperatingSystemHelper.getInputEventCtrlMask() ) ) )
             {
                 return;
@@ -1010,7 +1010,7 @@ public final class AHelp
 
                     if ( keyLength > 0 )
                     {
-                        sheetURL = ( URL ) m_styleSheetMap.get( filePath.substring( 0, keyLength ) );
+                        sheetURL = m_styleSheetMap.get( filePath.substring( 0, keyLength ) );
                     }
                 }
                 JEditorPane editor = getEditor( m_viewer );
@@ -1099,14 +1099,14 @@ public final class AHelp
             if ( null != head )
             {
                 Element[] links = getElements( head, HTML.Tag.LINK );
-                for ( Element link1 : links )
+                for ( Element linkElement : links )
                 {
-                    AttributeSet attribs = link1.getAttributes();
+                    AttributeSet attribs = linkElement.getAttributes();
                     // Only link tags whose href is exactly "stylesheet.css" are rewritten; links
                     // to other stylesheets are left as they are.
                     if ( attribs.containsAttribute( HTML.Attribute.HREF, "stylesheet.css" ) )
                     {
-                        HTMLDocument.RunElement link = ( HTMLDocument.RunElement ) link1;
+                        HTMLDocument.RunElement link = ( HTMLDocument.RunElement ) linkElement;
                         html.setOuterHTML( link, createStyleSheetLink( link, p_styleSheetURL ) );
                     }
                 }
@@ -1239,13 +1239,13 @@ public final class AHelp
                         if ( r != null )
                         {
                             // The viewer's parent is used as the scrolling component.
-                            JComponent m_scrollerPanel = ( JComponent ) m_viewer.getParent();
-                            Rectangle vis = m_scrollerPanel.getVisibleRect();
+                            JComponent scrollerPanel = ( JComponent ) m_viewer.getParent();
+                            Rectangle vis = scrollerPanel.getVisibleRect();
                             // The target rectangle takes the height of the visible area, so
                             // scrolling puts the anchor at the top of the view instead of just
                             // bringing it into view at the bottom.
                             r.height = vis.height;
-                            m_scrollerPanel.scrollRectToVisible( r );
+                            scrollerPanel.scrollRectToVisible( r );
 
                             int index = editor.viewToModel( new Point( r.x, r.y ) );
 
@@ -1319,12 +1319,12 @@ public final class AHelp
     private static class ABrokerContainer
     {
         private HelpBroker m_broker;
-        private int m_helpId;
+        private int m_helpType;
 
-        private ABrokerContainer( HelpBroker broker, int helpId )
+        private ABrokerContainer( HelpBroker broker, int helpType )
         {
             m_broker = broker;
-            m_helpId = helpId;
+            m_helpType = helpType;
         }
 
         private HelpBroker getBroker()
@@ -1332,9 +1332,9 @@ public final class AHelp
             return m_broker;
         }
 
-        private int getHelpId()
+        private int getHelpType()
         {
-            return m_helpId;
+            return m_helpType;
         }
     }
 }

@@ -119,8 +119,8 @@ public class APrintAction extends PrintAction implements IAction {
 		else if(nav instanceof JHelpSearchNavigator){
 			HelpNavigatorUI ui = nav.getUI();
 			if(ui instanceof ASearchNavigatorUI){
-				ASearchNavigatorUI indexUI = (ASearchNavigatorUI)ui;
-				paths = indexUI.getSelectionPaths();
+				ASearchNavigatorUI searchUI = (ASearchNavigatorUI)ui;
+				paths = searchUI.getSelectionPaths();
 			}
 		}
 		return paths;
@@ -159,7 +159,7 @@ public class APrintAction extends PrintAction implements IAction {
 		}
 		TreeItem ti;
 		URL url;
-		URL cheURL;
+		URL pageURL;
 		if (parent.getUserObject() instanceof TreeItem) {
 			ti = (TreeItem) parent.getUserObject();
 			url = ti.getURL();
@@ -168,11 +168,11 @@ public class APrintAction extends PrintAction implements IAction {
 				try {
 					// Rebuilding from protocol, host, port and path drops the query and anchor, so
 					// "a.html#x" and "a.html#y" become one page and print once.
-					cheURL = new URL(url.getProtocol(),url.getHost(),url.getPort(),url.getPath());
+					pageURL = new URL(url.getProtocol(),url.getHost(),url.getPort(),url.getPath());
 					// Keeps the first order in which pages are met and skips duplicates, even when
 					// a page is both selected and inside a selected folder.
-					if (!urls.contains(cheURL)) {
-						urls.add(cheURL);
+					if (!urls.contains(pageURL)) {
+						urls.add(pageURL);
 					}
 				} catch (MalformedURLException e) {
 				}

@@ -566,11 +566,11 @@ public class AHelpContentViewerUI extends BasicContentViewerUI {
     return null;
   }
 
-  private void toggleImage(HTMLDocument.RunElement element, boolean b) {
+  private void toggleImage(HTMLDocument.RunElement element, boolean expanded) {
     if (element != null) {
       HTMLDocument document = (HTMLDocument)element.getDocument();
       try {
-        document.setOuterHTML(element, createHTML(element, b));
+        document.setOuterHTML(element, createHTML(element, expanded));
       }
       catch (BadLocationException e) {
         e.printStackTrace();
@@ -584,7 +584,7 @@ public class AHelpContentViewerUI extends BasicContentViewerUI {
   /**
    * Returns the HTML for the passed in element.
    */
-  private String createHTML(Element element, boolean b) {
+  private String createHTML(Element element, boolean expanded) {
     String parentTag = null;
     StringBuffer buf = new StringBuffer("<");
 
@@ -618,8 +618,8 @@ public class AHelpContentViewerUI extends BasicContentViewerUI {
         String attribute = (String)attributes.getAttribute(attr);
         if (HTML.Attribute.SRC.equals(attr)) {
           // Swaps the arrow icon in the image path. For example ".../arrowright.gif" becomes
-          // ".../arrowdown.gif" when b is true, meaning expanded.
-          attribute = replaceFirst(attribute, getIconName(!b), getIconName(b));
+          // ".../arrowdown.gif" when expanded is true.
+          attribute = replaceFirst(attribute, getIconName(!expanded), getIconName(expanded));
         }
         buf.append(attribute);
         buf.append("\"");

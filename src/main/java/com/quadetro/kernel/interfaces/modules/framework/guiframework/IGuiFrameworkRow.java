@@ -28,7 +28,7 @@ public interface IGuiFrameworkRow extends IVisibleSupport {
 
 	boolean add(IJComponentSupport component, int column, int columnSpan);
 
-	boolean add(int row, IJComponentSupport component, int m_column);
+	boolean add(int row, IJComponentSupport component, int column);
 
 	boolean add(int row, int column, IJComponentSupport component, int columnSpan);
 

@@ -28,7 +28,7 @@ public interface IModuleBarButton extends IJComponentSupport,
   /**
    * Switches the button's mode to one of the EModuleBarButtonModes values.
    */
-  public void setMode(EModuleBarButtonModes moduleBuActivator);
+  public void setMode(EModuleBarButtonModes mode);
 
   /**
    * Sets the small icon variant of this button.

@@ -43,12 +43,9 @@ public interface ISplitPane extends IJComponentSupport,
   public void setOrientation(int orientation);
 
   /**
-   * Sets whether or not the divider is continuousLayout.
-   * <p/>
-   * This is a bound property.
-   * <p/>
-   * Wrapped javax.swing.JSplitPane#setContinuousLayout(boolean) (see Swing javadoc for more information)
+   * Sets whether the last split is fixed, so that the next to last split resizes when the split
+   * pane is resized.
    */
-  public void setLastSplitFixed(boolean newContinuousLayout);
+  public void setLastSplitFixed(boolean lastSplitFixed);
 
 }

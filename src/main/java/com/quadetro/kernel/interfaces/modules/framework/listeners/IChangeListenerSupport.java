@@ -6,15 +6,14 @@ import com.quadetro.kernel.interfaces.modules.framework.support.ISupport;
 import javax.swing.event.ChangeListener;
 
 /**
- * Lets callers register Swing ChangeListeners; the parameter name says action, but the type is
- * ChangeListener.
+ * Lets callers register Swing ChangeListeners.
  */
 @External
 public interface IChangeListenerSupport extends ISupport {
 
-  void addChangeListener(ChangeListener actionListener);
+  void addChangeListener(ChangeListener changeListener);
 
-  void removeChangeListener(ChangeListener actionListener);
+  void removeChangeListener(ChangeListener changeListener);
 
   /**
    * Returns an array of the currently registered listeners.

@@ -11,9 +11,9 @@ import java.awt.event.ItemListener;
 @External
 public interface IItemListenerSupport extends ISupport {
 
-  void addItemListener(ItemListener item);
+  void addItemListener(ItemListener itemListener);
 
-  void removeItemListener(ItemListener item);
+  void removeItemListener(ItemListener itemListener);
 
   ItemListener[] getItemListeners();
 

@@ -11,10 +11,10 @@ import java.awt.event.MouseListener;
 @External
 public interface IMouseListenerSupport extends ISupport {
 
-  void addMouseListener(MouseListener item);
+  void addMouseListener(MouseListener mouseListener);
 
   MouseListener[] getMouseListeners();
 
-  void removeMouseListener(MouseListener item);
+  void removeMouseListener(MouseListener mouseListener);
 
 }
