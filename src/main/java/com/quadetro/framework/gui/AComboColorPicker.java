@@ -294,8 +294,7 @@ public class AComboColorPicker extends AAbstractColorPicker
                   Rectangle rect = new Rectangle(x, y, getIconWidth(), getIconHeight());
                   // Index -1 is the closed combo box, which paints the current selection. The
                   // swatch paints the color of the item itself.
-                  Color fillColor = itemColor;
-                  g2d.setColor(fillColor);
+                  g2d.setColor(itemColor);
                   g2d.fill(rect);
                   Color borderColor = Color.BLACK;
                   g2d.setColor(borderColor);

@@ -277,6 +277,14 @@ public class AIntField extends APanel
   }
 
   /**
+   * Returns true if the field is empty and its start value was empty, so it may be left empty.
+   */
+  private boolean isEmptyAllowed()
+  {
+    return isEmpty() && isStartValueSet() && m_startValue == null;
+  }
+
+  /**
    * EventHandler for the text field.
    * Processes the action of pressing the ENTER key.
    * <P>
@@ -284,7 +292,7 @@ public class AIntField extends APanel
    */
   public void actionPerformed( ActionEvent p_e )
   {
-    if( isEmpty() && isStartValueSet() && m_startValue == null )
+    if( isEmptyAllowed() )
       return; // an empty field is allowed here
     Integer newValue = getValueUnsafe();
     setValueChecked( newValue );
@@ -346,7 +354,7 @@ public class AIntField extends APanel
   public void focusLost( FocusEvent p_e )
   {
     // A field whose start value was empty may be left empty without validation.
-    if( isEmpty() && isStartValueSet() && m_startValue == null )
+    if( isEmptyAllowed() )
       return; // an empty field is allowed here
 
     Integer aux = getValueUnsafe();

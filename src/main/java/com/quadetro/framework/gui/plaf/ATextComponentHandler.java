@@ -35,9 +35,7 @@ public class ATextComponentHandler implements PropertyChangeListener {
      */
     void install() {
         m_component.addPropertyChangeListener(this);
-        // Both calls set the background, and the last one combines editable and enabled, so it
-        // decides the initial color.
-        editableChanged(m_component, m_component.isEditable());
+        // The background reflects editable and enabled combined.
         editableChanged(m_component, m_component.isEditable() && m_component.isEnabled());
     }
 
