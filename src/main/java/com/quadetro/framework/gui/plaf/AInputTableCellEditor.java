@@ -21,6 +21,9 @@ public class AInputTableCellEditor extends DefaultCellEditor implements TableCel
 	
 	protected static Border noFocusBorder = new EmptyBorder(1, 0, 1, 0);
 
+	/** Draws the other cells while this editor edits one, as the editor component is in use. */
+	private final TableCellRenderer editingRenderer = new ATableCellRenderer();
+
 	public AInputTableCellEditor(JCheckBox p_checkBox) {
 		super(p_checkBox);
 	}
@@ -53,12 +56,15 @@ public class AInputTableCellEditor extends DefaultCellEditor implements TableCel
 	}
 	
 	/**
-	 * The same component serves as renderer and editor, so rendering a cell also overwrites the
-	 * text currently shown in it.
+	 * The same component serves as renderer and editor; while this editor edits a cell, the other
+	 * cells are drawn by a separate renderer, so the text typed into the editor is kept.
 	 */
 	public Component getTableCellRendererComponent(JTable table,
 			Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		
+		if (table.getCellEditor() == this) {
+			return editingRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		}
 		delegate.setValue(value);
 		setBorderAndBackground(table, row, column, isSelected, hasFocus);
 		return editorComponent;

@@ -22,7 +22,7 @@ public class AMultiLineTableCellRenderer extends JTextArea implements TableCellR
   //==================================================================================
   public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 
-    // The value is never set as the text here, so the area shows whatever text it last held.
+    setText((value != null) ? value.toString() : "");
     setBorderAndBackground(isSelected, table, row, column, hasFocus);
 
     return this;

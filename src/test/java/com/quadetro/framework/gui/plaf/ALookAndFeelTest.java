@@ -109,6 +109,18 @@ public class ALookAndFeelTest
 			AInputTableCellEditor editor = new AInputTableCellEditor(new ATextBrowseButton(new ATextField()));
 			editor.getTableCellEditorComponent(table, "cell", false, 0, 0);
 			assertEquals("cell", editor.getCellEditorValue());
+			JTable editing = new JTable(new Object[][] {{"a"}, {"b"}}, new Object[] {"c"});
+			editing.setDefaultRenderer(Object.class, editor);
+			editing.setDefaultEditor(Object.class, editor);
+			editing.setSize(100, 40);
+			editing.editCellAt(0, 0);
+			((ATextBrowseButton) editing.getEditorComponent()).getTextField().setText("typed");
+			editing.paint(image.createGraphics());
+			assertEquals("typed", editor.getCellEditorValue());
+			assertEquals(editing, editing.getEditorComponent().getParent());
+
+			JTextArea multiLine = (JTextArea) new AMultiLineTableCellRenderer().getTableCellRendererComponent(table, "a\nb", false, false, 0, 0);
+			assertEquals("a\nb", multiLine.getText());
 		});
 	}
 
